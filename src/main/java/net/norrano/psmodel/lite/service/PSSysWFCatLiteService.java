@@ -1,0 +1,194 @@
+package net.norrano.psmodel.lite.service;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.norrano.psmodel.core.domain.PSSysWFCat;
+import net.norrano.psmodel.core.filter.PSSysWFCatFilter;
+import net.norrano.psmodel.core.service.IPSSysWFCatService;
+import net.norrano.psmodel.core.util.PSModelServiceSession;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.util.ObjectUtils;
+import org.springframework.util.StringUtils;
+
+/**
+ * Service for workflow category models, keyed under the owning system module.
+ */
+public class PSSysWFCatLiteService extends PSModelLiteServiceBase<PSSysWFCat, PSSysWFCatFilter> implements IPSSysWFCatService {
+
+	private static final Log log = LogFactory.getLog(PSSysWFCatLiteService.class);
+
+	@Override
+	public PSSysWFCat createDomain() {
+		return new PSSysWFCat();
+	}
+
+	@Override
+	public PSSysWFCatFilter createFilter() {
+		return new PSSysWFCatFilter();
+	}
+
+	@Override
+	public java.lang.String getModelName(boolean single) {
+		if (single)
+			return "PSSYSWFCAT";
+		else
+			return "PSSYSWFCATS";
+	}
+
+	@Override
+	protected void onFillModelKey(PSSysWFCat m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
+		Object objValue = null;
+		// Module references are resolved only in data mode; otherwise the model goes to the base
+		// class unchanged.
+		if (dataMode) {
+			objValue = m.getPSModuleId();
+			if (StringUtils.hasLength((String) objValue)) {
+				// Outside simple import/export mode the stored module value is turned into a
+				// module key. The name is copied only when the last compiled module has that same
+				// key.
+				if (!isSimpleImportExportMode()) {
+					try {
+						m.setPSModuleId(getModelKey("PSMODULE", ((String) objValue) , folder, "PSMODULEID"));
+					} catch (Exception ex) {
+						log.error(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s", "PSMODULEID", "系统模块", ((String) objValue), ex.getMessage()), ex);
+						// The error is logged and rethrown with the attribute code and label, so
+						// the failing module value shows up in both places.
+						throw new Exception(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s", "PSMODULEID", "系统模块", ((String) objValue), ex.getMessage()), ex);
+					}
+					ModelNode modelNode = this.getLastCompileModel("PSMODULE");
+					if (modelNode != null && m.getPSModuleId().equals(modelNode.key)) {
+						m.setPSModuleName(modelNode.text);
+					}
+				} else {
+					
+					try {
+						// In simple mode the id is kept as is, and only the display name is read
+						// from model storage.
+						Map<String, Object> major = PSModelServiceSession.getCurrent().getPSModelStorage().get("PSMODULE", (String) objValue, false);
+						m.setPSModuleName((String) major.get("psmodulename"));
+					} catch (Exception ex) {
+
+						log.error(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s", "PSMODULEID", "系统模块", ((String) objValue), ex.getMessage()), ex);
+						throw new Exception(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s", "PSMODULEID", "系统模块", ((String) objValue), ex.getMessage()), ex);
+					}
+				}
+			}
+		}
+		super.onFillModelKey(m, data, folder, resFolder, dataMode);
+	}
+
+	@Override
+	protected void onFillModel(Map<String, Object> data, PSSysWFCat m, String resFolder, Map<String, String> newValueMap) throws Exception {
+		// The category's own id is always blanked in the output map.
+		newValueMap.put("pssyswfcatid", "");
+		Object objValue = null;
+		// A module id already put in the map by the caller is left alone.
+		if (!newValueMap.containsKey("psmoduleid")) {
+			objValue = m.getPSModuleId();
+			if (!ObjectUtils.isEmpty(objValue)) {
+				ModelNode modelNode = getLastExportModel("PSMODULE", 1);
+				// When the module is the enclosing exported parent, its id is written as an empty
+				// value or the "<PSMODULE>" placeholder instead of the real key.
+				if ((modelNode != null) && (modelNode.key.equals(objValue))) {
+					if (modelNode.pos == 1) {
+						String derName = getModelResScopeDER(m);
+						if (!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSSYSWFCAT_PSMODULE_PSMODULEID")) {
+							newValueMap.put("psmoduleid", "<PSMODULE>");
+						} else {
+							newValueMap.put("psmoduleid", "");
+						}
+					} else {
+						newValueMap.put("psmoduleid", "<PSMODULE>");
+					}
+					String text = m.getPSModuleName();
+					// The module name is dropped when it matches the parent's text and so can be
+					// taken back from the parent.
+					if (text != null && text.equals(modelNode.text)) {
+						newValueMap.put("psmodulename", "");
+					}
+				} else {
+					// Any other module is written as its unique tag relative to resFolder.
+					newValueMap.put("psmoduleid", this.getModelUniqueTag("PSMODULE", (String) objValue, resFolder));
+				}
+			}
+		}
+		super.onFillModel(data, m, resFolder, newValueMap);
+	}
+
+	@Override
+	protected void onFillModel(PSSysWFCat m) throws Exception {
+		Object objValue = null;
+		super.onFillModel(m);
+	}
+
+	@Override
+	public String getModelResScopeDER(PSSysWFCat m) throws Exception {
+		String pickupValue = null;
+		pickupValue = m.getPSModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return "DER1N_PSSYSWFCAT_PSMODULE_PSMODULEID";
+		}
+		return super.getModelResScopeDER(m);
+	}
+
+	@Override
+	public String getModelTag(PSSysWFCat m) {
+		// CatCode is the preferred tag, then the category name, then the base tag.
+		if (!ObjectUtils.isEmpty(m.getCatCode())) {
+			return m.getCatCode();
+		}
+		if (!ObjectUtils.isEmpty(m.getPSSysWFCatName())) {
+			return m.getPSSysWFCatName();
+		}
+		return super.getModelTag(m);
+	}
+
+	@Override
+	public boolean getModel(PSSysWFCat m, String tag) throws Exception {
+		// Fields are backed up first because the CatCode lookup overwrites the model. m.any() may
+		// be null.
+		Map<String, Object> backup = new LinkedHashMap<String, Object>();
+		if (m.any() != null) {
+			backup.putAll(m.any());
+		}
+		m.setCatCode(tag);
+		if (select(m, true)) {
+			return true;
+		}
+		// If no match is found, the model is reset and restored before the base lookup by tag.
+		m.resetAll(true);
+		m.putAll(backup);
+		return super.getModel(m, tag);
+	}
+
+	@Override
+	protected boolean testCompileCurModel(PSSysWFCat m, Map<String, Object> data, String folder, String resFolder, int mode) throws Exception {
+		// Mode 1 always compiles this model without the base check.
+		if (mode == 1) {
+			return true;
+		}
+		return super.testCompileCurModel(m, data, folder, resFolder, mode);
+	}
+
+	@Override
+	public String getModelResScope(PSSysWFCat m) throws Exception {
+		String pickupValue = null;
+		pickupValue = m.getPSModuleId();
+		// The scope is the owning module, for example id "M1" gives "PSMODULE#M1".
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
+	}
+
+
+	@Override
+	public boolean testModelRef(PSSysWFCat m) throws Exception {
+		return true;
+	}
+
+}
