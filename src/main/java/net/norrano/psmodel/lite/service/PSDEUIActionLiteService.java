@@ -43,7 +43,7 @@ public class PSDEUIActionLiteService extends PSModelLiteServiceBase<PSDEUIAction
 	@Override
 	protected void onFillModelKey(PSDEUIAction m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
 		if (dataMode) {
-			Object objValue = null;
+			String objValue = null;
 
 			if (StringUtils.hasLength(objValue = m.getPSDEId())) {
 				if (!this.isSimpleImportExportMode()) {

@@ -1,0 +1,9 @@
+package net.norrano.psmodel.core.domain;
+
+import net.norrano.psmodel.core.util.PSModelBase;
+
+/**
+ * 模型对象：PSAPPFUNC
+ */
+public class PSAppFunc extends PSModelBase {
+}

@@ -1,0 +1,17 @@
+package net.norrano.psmodel.core.domain;
+
+import net.norrano.psmodel.core.util.PSModelBase;
+
+/**
+ * 模型对象：PSAPPWF
+ */
+public class PSAppWF extends PSModelBase {
+
+	public void setPSAppModuleId(String value) {
+		set("psappmoduleid", value);
+	}
+
+	public void setPSAppModuleName(String value) {
+		set("psappmodulename", value);
+	}
+}

@@ -1,0 +1,9 @@
+package net.norrano.psmodel.core.domain;
+
+import net.norrano.psmodel.core.util.PSModelBase;
+
+/**
+ * 模型对象：PSSYSCHARTTHEME
+ */
+public class PSSysChartTheme extends PSModelBase {
+}

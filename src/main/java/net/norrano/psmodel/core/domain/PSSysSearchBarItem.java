@@ -1,0 +1,17 @@
+package net.norrano.psmodel.core.domain;
+
+import net.norrano.psmodel.core.util.PSModelBase;
+
+/**
+ * 模型对象：PSSYSSEARCHBARITEM
+ */
+public class PSSysSearchBarItem extends PSModelBase {
+
+	public void setPSSysSearchBarId(String value) {
+		set("pssyssearchbarid", value);
+	}
+
+	public void setPSSysSearchBarName(String value) {
+		set("pssyssearchbarname", value);
+	}
+}

@@ -1,0 +1,17 @@
+package net.norrano.psmodel.core.domain;
+
+import net.norrano.psmodel.core.util.PSModelBase;
+
+/**
+ * 模型对象：PSSYSTCASSERT
+ */
+public class PSSysTCAssert extends PSModelBase {
+
+	public void setPSSysTestCaseId(String value) {
+		set("pssystestcaseid", value);
+	}
+
+	public void setPSSysTestCaseName(String value) {
+		set("pssystestcasename", value);
+	}
+}

@@ -1,0 +1,9 @@
+package net.norrano.psmodel.core.filter;
+
+import net.norrano.psmodel.core.util.PSModelFilter;
+
+/**
+ * 模型查询过滤器：PSSYSDASHBOARD
+ */
+public class PSSysDashboardFilter extends PSModelFilter {
+}

@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSAppDynaDEView;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSAppDynaDEViewLiteService extends PSModelLiteServiceBase<PSAppDynaDEView, PSModelFilter> {
+
+	public PSAppDynaDEViewLiteService() {
+		super();
+	}
+
+	@Override
+	public PSAppDynaDEView createDomain() {
+		return new PSAppDynaDEView();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSAPPDYNADEVIEW" : "PSAPPDYNADEVIEWS";
+	}
+}

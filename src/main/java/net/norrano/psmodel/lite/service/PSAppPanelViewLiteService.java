@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSAppPanelView;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSAppPanelViewLiteService extends PSModelLiteServiceBase<PSAppPanelView, PSModelFilter> {
+
+	public PSAppPanelViewLiteService() {
+		super();
+	}
+
+	@Override
+	public PSAppPanelView createDomain() {
+		return new PSAppPanelView();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSAPPPANELVIEW" : "PSAPPPANELVIEWS";
+	}
+}

@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSDELLCond;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSDELLCondLiteService extends PSModelLiteServiceBase<PSDELLCond, PSModelFilter> {
+
+	public PSDELLCondLiteService() {
+		super();
+	}
+
+	@Override
+	public PSDELLCond createDomain() {
+		return new PSDELLCond();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSDELLCOND" : "PSDELLCONDS";
+	}
+}

@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSLanguageItem;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSLanguageItemLiteService extends PSModelLiteServiceBase<PSLanguageItem, PSModelFilter> {
+
+	public PSLanguageItemLiteService() {
+		super();
+	}
+
+	@Override
+	public PSLanguageItem createDomain() {
+		return new PSLanguageItem();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSLANGUAGEITEM" : "PSLANGUAGEITEMS";
+	}
+}

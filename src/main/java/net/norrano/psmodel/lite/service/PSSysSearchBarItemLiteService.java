@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSSysSearchBarItem;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSSysSearchBarItemLiteService extends PSModelLiteServiceBase<PSSysSearchBarItem, PSModelFilter> {
+
+	public PSSysSearchBarItemLiteService() {
+		super();
+	}
+
+	@Override
+	public PSSysSearchBarItem createDomain() {
+		return new PSSysSearchBarItem();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSSYSSEARCHBARITEM" : "PSSYSSEARCHBARITEMS";
+	}
+}

@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSSysSearchBarLogic;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSSysSearchBarLogicLiteService extends PSModelLiteServiceBase<PSSysSearchBarLogic, PSModelFilter> {
+
+	public PSSysSearchBarLogicLiteService() {
+		super();
+	}
+
+	@Override
+	public PSSysSearchBarLogic createDomain() {
+		return new PSSysSearchBarLogic();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSSYSSEARCHBARLOGIC" : "PSSYSSEARCHBARLOGICS";
+	}
+}

@@ -1,0 +1,27 @@
+package net.norrano.psmodel.lite.service;
+
+import net.norrano.psmodel.core.domain.PSSysTCInput;
+import net.norrano.psmodel.core.util.PSModelFilter;
+import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
+
+public class PSSysTCInputLiteService extends PSModelLiteServiceBase<PSSysTCInput, PSModelFilter> {
+
+	public PSSysTCInputLiteService() {
+		super();
+	}
+
+	@Override
+	public PSSysTCInput createDomain() {
+		return new PSSysTCInput();
+	}
+
+	@Override
+	public PSModelFilter createFilter() {
+		return new PSModelFilter();
+	}
+
+	@Override
+	public String getModelName(boolean single) {
+		return single ? "PSSYSTCINPUT" : "PSSYSTCINPUTS";
+	}
+}
