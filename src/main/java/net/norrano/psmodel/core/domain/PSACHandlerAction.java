@@ -14,4 +14,8 @@ public class PSACHandlerAction extends PSModelBase {
 	public void setPSACHandlerName(String value) {
 		set("psachandlername", value);
 	}
+
+	public String getPSACHandlerId() {
+		return getString("psachandlerid");
+	}
 }

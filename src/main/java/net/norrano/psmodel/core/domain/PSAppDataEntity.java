@@ -14,4 +14,8 @@ public class PSAppDataEntity extends PSModelBase {
 	public void setPSAppModuleName(String value) {
 		set("psappmodulename", value);
 	}
+
+	public String getPSAppModuleId() {
+		return getString("psappmoduleid");
+	}
 }

@@ -10,4 +10,8 @@ public class PSAppUtilView extends PSModelBase {
 	public void setPSAppModuleId(String value) {
 		set("psappmoduleid", value);
 	}
+
+	public String getPSAppModuleId() {
+		return getString("psappmoduleid");
+	}
 }

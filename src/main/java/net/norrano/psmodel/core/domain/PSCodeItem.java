@@ -22,4 +22,16 @@ public class PSCodeItem extends PSModelBase {
 	public void setPSCodeListName(String value) {
 		set("pscodelistname", value);
 	}
+
+	public String getPSCodeListId() {
+		return getString("pscodelistid");
+	}
+
+	public void setCodeName(String value) {
+		set("codename", value);
+	}
+
+	public void setCodeItemValue(String value) {
+		set("codeitemvalue", value);
+	}
 }

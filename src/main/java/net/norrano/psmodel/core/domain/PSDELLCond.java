@@ -18,4 +18,8 @@ public class PSDELLCond extends PSModelBase {
 	public void setPSDELogicLinkName(String value) {
 		set("psdelogiclinkname", value);
 	}
+
+	public String getPSDELogicLinkId() {
+		return getString("psdelogiclinkid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSDELogicNode extends PSModelBase {
 	public void setPSDELogicName(String value) {
 		set("psdelogicname", value);
 	}
+
+	public String getPSDELogicId() {
+		return getString("psdelogicid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSDERGroupDetail extends PSModelBase {
 	public void setPSDERGroupName(String value) {
 		set("psdergroupname", value);
 	}
+
+	public String getPSDERGroupId() {
+		return getString("psdergroupid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSLanguageItem extends PSModelBase {
 	public void setPSLanguageName(String value) {
 		set("pslanguagename", value);
 	}
+
+	public String getPSLanguageId() {
+		return getString("pslanguageid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSSubSysSADE extends PSModelBase {
 	public void setPSSubSysServiceAPIName(String value) {
 		set("pssubsysserviceapiname", value);
 	}
+
+	public String getPSSubSysServiceAPIId() {
+		return getString("pssubsysserviceapiid");
+	}
 }

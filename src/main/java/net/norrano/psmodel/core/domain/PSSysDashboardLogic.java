@@ -14,4 +14,8 @@ public class PSSysDashboardLogic extends PSModelBase {
 	public void setPSSysDashboardName(String value) {
 		set("pssysdashboardname", value);
 	}
+
+	public String getPSSysDashboardId() {
+		return getString("pssysdashboardid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSSysSearchBarLogic extends PSModelBase {
 	public void setPSSysSearchBarName(String value) {
 		set("pssyssearchbarname", value);
 	}
+
+	public String getPSSysSearchBarId() {
+		return getString("pssyssearchbarid");
+	}
 }

@@ -14,4 +14,8 @@ public class PSSysTCAssert extends PSModelBase {
 	public void setPSSysTestCaseName(String value) {
 		set("pssystestcasename", value);
 	}
+
+	public String getPSSysTestCaseId() {
+		return getString("pssystestcaseid");
+	}
 }

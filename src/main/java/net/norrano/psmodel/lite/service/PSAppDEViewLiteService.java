@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppDEView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppDEViewLiteService extends PSModelLiteServiceBase<PSAppDEView, PSModelFilter> {
 
 	public PSAppDEViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppDEViewLiteService extends PSModelLiteServiceBase<PSAppDEView, 
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPDEVIEW" : "PSAPPDEVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppDEView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppDataEntity;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppDataEntityLiteService extends PSModelLiteServiceBase<PSAppDataEntity, PSModelFilter> {
 
 	public PSAppDataEntityLiteService() {
@@ -23,5 +25,14 @@ public class PSAppDataEntityLiteService extends PSModelLiteServiceBase<PSAppData
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPDATAENTITY" : "PSAPPDATAENTITYS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppDataEntity m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

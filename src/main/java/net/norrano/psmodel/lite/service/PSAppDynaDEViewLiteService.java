@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppDynaDEView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppDynaDEViewLiteService extends PSModelLiteServiceBase<PSAppDynaDEView, PSModelFilter> {
 
 	public PSAppDynaDEViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppDynaDEViewLiteService extends PSModelLiteServiceBase<PSAppDyna
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPDYNADEVIEW" : "PSAPPDYNADEVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppDynaDEView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppIndexView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppIndexViewLiteService extends PSModelLiteServiceBase<PSAppIndexView, PSModelFilter> {
 
 	public PSAppIndexViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppIndexViewLiteService extends PSModelLiteServiceBase<PSAppIndex
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPINDEXVIEW" : "PSAPPINDEXVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppIndexView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppPanelView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppPanelViewLiteService extends PSModelLiteServiceBase<PSAppPanelView, PSModelFilter> {
 
 	public PSAppPanelViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppPanelViewLiteService extends PSModelLiteServiceBase<PSAppPanel
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPPANELVIEW" : "PSAPPPANELVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppPanelView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppPortalView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppPortalViewLiteService extends PSModelLiteServiceBase<PSAppPortalView, PSModelFilter> {
 
 	public PSAppPortalViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppPortalViewLiteService extends PSModelLiteServiceBase<PSAppPort
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPPORTALVIEW" : "PSAPPPORTALVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppPortalView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

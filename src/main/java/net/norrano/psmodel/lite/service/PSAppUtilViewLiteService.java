@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppUtilView;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppUtilViewLiteService extends PSModelLiteServiceBase<PSAppUtilView, PSModelFilter> {
 
 	public PSAppUtilViewLiteService() {
@@ -23,5 +25,14 @@ public class PSAppUtilViewLiteService extends PSModelLiteServiceBase<PSAppUtilVi
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPUTILVIEW" : "PSAPPUTILVIEWS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppUtilView m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

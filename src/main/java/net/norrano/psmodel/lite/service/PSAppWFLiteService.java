@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSAppWF;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSAppWFLiteService extends PSModelLiteServiceBase<PSAppWF, PSModelFilter> {
 
 	public PSAppWFLiteService() {
@@ -23,5 +25,14 @@ public class PSAppWFLiteService extends PSModelLiteServiceBase<PSAppWF, PSModelF
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSAPPWF" : "PSAPPWFS";
+	}
+
+	@Override
+	public String getModelResScope(PSAppWF m) throws Exception {
+		String pickupValue = m.getPSAppModuleId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSAPPMODULE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

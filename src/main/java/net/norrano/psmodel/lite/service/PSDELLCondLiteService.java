@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSDELLCond;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSDELLCondLiteService extends PSModelLiteServiceBase<PSDELLCond, PSModelFilter> {
 
 	public PSDELLCondLiteService() {
@@ -23,5 +25,14 @@ public class PSDELLCondLiteService extends PSModelLiteServiceBase<PSDELLCond, PS
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSDELLCOND" : "PSDELLCONDS";
+	}
+
+	@Override
+	public String getModelResScope(PSDELLCond m) throws Exception {
+		String pickupValue = m.getPSDELogicLinkId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSDELOGICLINK#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSDELogicNode;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSDELogicNodeLiteService extends PSModelLiteServiceBase<PSDELogicNode, PSModelFilter> {
 
 	public PSDELogicNodeLiteService() {
@@ -23,5 +25,14 @@ public class PSDELogicNodeLiteService extends PSModelLiteServiceBase<PSDELogicNo
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSDELOGICNODE" : "PSDELOGICNODES";
+	}
+
+	@Override
+	public String getModelResScope(PSDELogicNode m) throws Exception {
+		String pickupValue = m.getPSDELogicId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSDELOGIC#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

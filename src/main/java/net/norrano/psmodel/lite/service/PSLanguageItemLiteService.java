@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSLanguageItem;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSLanguageItemLiteService extends PSModelLiteServiceBase<PSLanguageItem, PSModelFilter> {
 
 	public PSLanguageItemLiteService() {
@@ -23,5 +25,14 @@ public class PSLanguageItemLiteService extends PSModelLiteServiceBase<PSLanguage
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSLANGUAGEITEM" : "PSLANGUAGEITEMS";
+	}
+
+	@Override
+	public String getModelResScope(PSLanguageItem m) throws Exception {
+		String pickupValue = m.getPSLanguageId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSLANGUAGE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSSubSysSADERS;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSSubSysSADERSLiteService extends PSModelLiteServiceBase<PSSubSysSADERS, PSModelFilter> {
 
 	public PSSubSysSADERSLiteService() {
@@ -23,5 +25,14 @@ public class PSSubSysSADERSLiteService extends PSModelLiteServiceBase<PSSubSysSA
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSSUBSYSSADERS" : "PSSUBSYSSADERSS";
+	}
+
+	@Override
+	public String getModelResScope(PSSubSysSADERS m) throws Exception {
+		String pickupValue = m.getPSSubSysServiceAPIId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSSUBSYSSERVICEAPI#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

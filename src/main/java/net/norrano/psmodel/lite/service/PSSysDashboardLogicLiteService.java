@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSSysDashboardLogic;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSSysDashboardLogicLiteService extends PSModelLiteServiceBase<PSSysDashboardLogic, PSModelFilter> {
 
 	public PSSysDashboardLogicLiteService() {
@@ -23,5 +25,14 @@ public class PSSysDashboardLogicLiteService extends PSModelLiteServiceBase<PSSys
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSSYSDASHBOARDLOGIC" : "PSSYSDASHBOARDLOGICS";
+	}
+
+	@Override
+	public String getModelResScope(PSSysDashboardLogic m) throws Exception {
+		String pickupValue = m.getPSSysDashboardId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSSYSDASHBOARD#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSSysSearchBarItem;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSSysSearchBarItemLiteService extends PSModelLiteServiceBase<PSSysSearchBarItem, PSModelFilter> {
 
 	public PSSysSearchBarItemLiteService() {
@@ -23,5 +25,14 @@ public class PSSysSearchBarItemLiteService extends PSModelLiteServiceBase<PSSysS
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSSYSSEARCHBARITEM" : "PSSYSSEARCHBARITEMS";
+	}
+
+	@Override
+	public String getModelResScope(PSSysSearchBarItem m) throws Exception {
+		String pickupValue = m.getPSSysSearchBarId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSSYSSEARCHBAR#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSSysSearchBarLogic;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSSysSearchBarLogicLiteService extends PSModelLiteServiceBase<PSSysSearchBarLogic, PSModelFilter> {
 
 	public PSSysSearchBarLogicLiteService() {
@@ -23,5 +25,14 @@ public class PSSysSearchBarLogicLiteService extends PSModelLiteServiceBase<PSSys
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSSYSSEARCHBARLOGIC" : "PSSYSSEARCHBARLOGICS";
+	}
+
+	@Override
+	public String getModelResScope(PSSysSearchBarLogic m) throws Exception {
+		String pickupValue = m.getPSSysSearchBarId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSSYSSEARCHBAR#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }

@@ -4,6 +4,8 @@ import net.norrano.psmodel.core.domain.PSSysTCInput;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
 
+import org.springframework.util.ObjectUtils;
+
 public class PSSysTCInputLiteService extends PSModelLiteServiceBase<PSSysTCInput, PSModelFilter> {
 
 	public PSSysTCInputLiteService() {
@@ -23,5 +25,14 @@ public class PSSysTCInputLiteService extends PSModelLiteServiceBase<PSSysTCInput
 	@Override
 	public String getModelName(boolean single) {
 		return single ? "PSSYSTCINPUT" : "PSSYSTCINPUTS";
+	}
+
+	@Override
+	public String getModelResScope(PSSysTCInput m) throws Exception {
+		String pickupValue = m.getPSSysTestCaseId();
+		if (!ObjectUtils.isEmpty(pickupValue)) {
+			return String.format("PSSYSTESTCASE#%1$s", pickupValue);
+		}
+		return super.getModelResScope(m);
 	}
 }
