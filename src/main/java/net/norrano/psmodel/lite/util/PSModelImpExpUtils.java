@@ -7,14 +7,10 @@ import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 /**
  * 模型导入导出辅助：当前线程的键值表、计数表，及文件读取
  */
 public class PSModelImpExpUtils {
-
-	private static final ObjectMapper MAPPER = new ObjectMapper();
 
 	private static final ThreadLocal<Map<String, String>> KeyMap = new ThreadLocal<>();
 	private static final ThreadLocal<Map<String, String>> UniqueKeyMap = new ThreadLocal<>();
@@ -89,9 +85,6 @@ public class PSModelImpExpUtils {
 	 * 转换指定对象为指定类型，字符串按JSON内容解析
 	 */
 	public static <T> T fromObject(Object obj, Class<T> cls) throws Exception {
-		if (obj instanceof String) {
-			return MAPPER.readValue((String) obj, cls);
-		}
-		return MAPPER.convertValue(obj, cls);
+		return PSModelLiteServiceBase.fromObject(obj, cls);
 	}
 }

@@ -5,62 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
+import net.norrano.psmodel.lite.service.PSCodeItemLiteService;
+import net.norrano.psmodel.lite.service.ex.PSCodeItemLiteServiceEx;
 
 import org.junit.jupiter.api.Test;
 
 class PSModelServiceFactoryTest {
 
-	public static class TestModel extends PSModelBase {
-	}
-
-	public static class BaseService extends PSModelServiceBase<TestModel, PSModelFilter> {
-
-		@Override
-		public TestModel createDomain() {
-			return new TestModel();
-		}
-
-		@Override
-		public PSModelFilter createFilter() {
-			return new PSModelFilter();
-		}
-
-		@Override
-		public String getModelName(boolean single) {
-			return single ? "TESTMODEL" : "TESTMODELS";
-		}
-
-		@Override
-		public List<TestModel> select(PSModelFilter f) {
-			return List.of();
-		}
-
-		@Override
-		protected TestModel doGet(String key, boolean tryMode) {
-			return null;
-		}
-
-		@Override
-		protected void doCreate(TestModel m) {
-		}
-	}
-
-	public static class ExService extends BaseService {
-	}
-
 	@Test
 	void laterRegistrationReplacesEarlierAndUnknownTypeIsRefused() throws Exception {
 		PSModelServiceFactory factory = new PSModelServiceFactory();
-		factory.registerPSModelService("TESTMODEL", BaseService.class);
-		assertInstanceOf(BaseService.class, factory.getPSModelService("TESTMODEL"));
+		factory.registerPSModelService("PSCODEITEM", PSCodeItemLiteService.class);
+		assertSame(PSCodeItemLiteService.class, factory.getPSModelService("PSCODEITEM").getClass());
 
-		factory.registerPSModelService("TESTMODEL", ExService.class);
-		IPSModelService service = factory.getPSModelService("TESTMODEL");
-		assertInstanceOf(ExService.class, service);
-		assertSame(service, factory.getPSModelService("TESTMODEL"));
+		factory.registerPSModelService("PSCODEITEM", PSCodeItemLiteServiceEx.class);
+		IPSModelService service = factory.getPSModelService("PSCODEITEM");
+		assertInstanceOf(PSCodeItemLiteServiceEx.class, service);
+		assertSame(service, factory.getPSModelService("PSCODEITEM"));
 
-		Exception ex = assertThrows(Exception.class, () -> factory.getPSModelService("NOSUCHMODEL"));
-		assertTrue(ex.getMessage().contains("NOSUCHMODEL"));
+		Exception ex = assertThrows(Exception.class, () -> factory.getPSModelService("PSNOSUCHMODEL"));
+		assertTrue(ex.getMessage().contains("PSNOSUCHMODEL"));
 	}
 }
