@@ -12,15 +12,7 @@ public class PSModelServiceSession implements IPSModelServiceSession {
 
 	private final Map<String, Object> params = new HashMap<>();
 
-	private final IPSModelStorage psModelStorage;
-
-	public PSModelServiceSession() {
-		this(new PSModelMemoryStorage());
-	}
-
-	public PSModelServiceSession(IPSModelStorage psModelStorage) {
-		this.psModelStorage = psModelStorage;
-	}
+	private final IPSModelStorage psModelStorage = new PSModelMemoryStorage();
 
 	public static IPSModelServiceSession getCurrent() {
 		IPSModelServiceSession session = current.get();
