@@ -1,5 +1,8 @@
 package net.norrano.psmodel.lite.service;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import net.norrano.psmodel.core.domain.PSSysSearchBarLogic;
 import net.norrano.psmodel.core.util.PSModelFilter;
 import net.norrano.psmodel.lite.util.PSModelLiteServiceBase;
@@ -34,5 +37,28 @@ public class PSSysSearchBarLogicLiteService extends PSModelLiteServiceBase<PSSys
 			return String.format("PSSYSSEARCHBAR#%1$s", pickupValue);
 		}
 		return super.getModelResScope(m);
+	}
+
+	@Override
+	public String getModelTag(PSSysSearchBarLogic m) {
+		if (!ObjectUtils.isEmpty(m.getName())) {
+			return m.getName();
+		}
+		return super.getModelTag(m);
+	}
+
+	@Override
+	public boolean getModel(PSSysSearchBarLogic m, String tag) throws Exception {
+		Map<String, Object> backup = new LinkedHashMap<>();
+		if (m.any() != null) {
+			backup.putAll(m.any());
+		}
+		m.set("pssyssearchbarlogicname", tag);
+		if (this.select(m, true)) {
+			return true;
+		}
+		m.resetAll(true);
+		m.putAll(backup);
+		return super.getModel(m, tag);
 	}
 }

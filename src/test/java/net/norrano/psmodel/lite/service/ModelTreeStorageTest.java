@@ -16,6 +16,8 @@ import net.norrano.psmodel.core.domain.PSDELogic;
 import net.norrano.psmodel.core.domain.PSDELogicLink;
 import net.norrano.psmodel.core.domain.PSDELogicNode;
 import net.norrano.psmodel.core.domain.PSDELogicParam;
+import net.norrano.psmodel.core.domain.PSSysTCInput;
+import net.norrano.psmodel.core.domain.PSSysTestCase;
 import net.norrano.psmodel.core.util.IPSModel;
 import net.norrano.psmodel.core.util.IPSModelFilter;
 import net.norrano.psmodel.core.util.IPSModelService;
@@ -150,6 +152,22 @@ class ModelTreeStorageTest {
 		IPSModelLiteService logics = (IPSModelLiteService) service("PSDELOGIC");
 		IPSModel param = logics.getModel(new PSDELogic(), "PSDELOGICPARAM", "Calc/Default");
 		assertEquals("Default", ((PSDELogicParam) param).getPSDELogicParamName());
+
+		PSSysTestCase testCase = new PSSysTestCase();
+		testCase.setCodeName("Div");
+		for (String name : List.of("dividend", "divisor")) {
+			PSSysTCInput input = new PSSysTCInput();
+			input.set("pssystcinputname", name);
+			testCase.getPSSysTCInputsIf().add(input);
+		}
+		service("PSSYSTESTCASE").create(testCase);
+		IPSModelLiteService testCases = (IPSModelLiteService) service("PSSYSTESTCASE");
+		IPSModel input = testCases.getModel(new PSSysTestCase(), "PSSYSTCINPUT", "Div/divisor");
+		assertEquals("divisor", input.getName());
+		assertEquals(testCase.getId(), ((PSSysTCInput) input).getPSSysTestCaseId());
+		PSSysTestCase stored = new PSSysTestCase();
+		stored.setId(testCase.getId());
+		assertEquals(input.getId(), testCases.getModel(stored, "PSSYSTCINPUT", "divisor").getId());
 	}
 
 	@Test
