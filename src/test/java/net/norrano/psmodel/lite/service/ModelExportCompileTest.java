@@ -138,4 +138,20 @@ class ModelExportCompileTest {
 		codeLists.exportModel(codeList, work.toString(), resFolder.toString());
 		assertTrue(Files.readString(work.resolve("PSCODELIST.json")).contains("\"psmoduleid\" : \"Sales\""));
 	}
+
+	@Test
+	void compileOnlyUserDataModelItems() throws Exception {
+		IPSModelLiteService items = (IPSModelLiteService) service("PSSYSDMITEM");
+		PSModelImpExpUtils.setKeyMap(new HashMap<>());
+		PSModelImpExpUtils.setCountMap2(new HashMap<>());
+		for (String flag : List.of("0", "1")) {
+			Path folder = Files.createDirectories(work.resolve("item" + flag));
+			Files.writeString(folder.resolve("PSSYSDMITEM.json"), "{\"pssysdmitemname\":\"ITEM" + flag + "\",\"userflag\":" + flag + "}");
+			items.compileModel(null, null, work.resolve("out").toString(), folder.toString(), 2);
+		}
+		List<String> compiled = Files.readAllLines(work.resolve("out/DATA/PSSYSDMITEM/ALL.txt"));
+		compiled.removeIf(String::isEmpty);
+		assertEquals(1, compiled.size());
+		assertEquals("ITEM1", MAPPER.readValue(compiled.get(0), Map.class).get("pssysdmitemname"));
+	}
 }

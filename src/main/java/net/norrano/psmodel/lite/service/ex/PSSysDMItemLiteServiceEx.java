@@ -36,7 +36,7 @@ public class PSSysDMItemLiteServiceEx extends PSSysDMItemLiteService {
 		else {
 			if(data != null) {
 				Object object = data.get("userflag");
-				if(object != null && object.toString().equals("1"))
+				if(object == null || !object.toString().equals("1"))
 					return false;
 			}
 		}
