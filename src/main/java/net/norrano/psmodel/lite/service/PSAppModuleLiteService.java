@@ -70,14 +70,14 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     }
 
     /**
-     * In compile mode, rewrites each non-empty reference id (PSAPPMENU, PSMODULE, PSSYSAPP) and
-     * fills the matching display name. Outside compile mode this method changes nothing before the
+     * In the data pass, rewrites each non-empty reference id (PSAPPMENU, PSMODULE, PSSYSAPP) and
+     * fills the matching display name. Outside the data pass this method changes nothing before the
      * base class runs. A failure on any reference is logged and rethrown as a new Exception with
      * the same message and the original as cause, so compiling stops at the first bad reference.
      */
     @Override
-	protected void onFillModelKey(PSAppModule m, Map<String, Object> data, String folder, String resFolder, boolean bCompileMode) throws Exception {
-		if (bCompileMode) {
+	protected void onFillModelKey(PSAppModule m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
+		if (dataMode) {
 			String psappmenuid = m.getPSAppMenuId();
 			if (StringUtils.hasLength(psappmenuid)) {
 
@@ -176,7 +176,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
 		}
 
 		// The base class runs after all three references are rewritten.
-		super.onFillModelKey(m, data, folder, resFolder, bCompileMode);
+		super.onFillModelKey(m, data, folder, resFolder, dataMode);
 	}
 
     

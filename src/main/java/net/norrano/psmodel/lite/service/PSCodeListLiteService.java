@@ -73,11 +73,11 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 	 * resolved id; otherwise the name is left as it was. In simple mode, the id is kept as read
 	 * and the name is fetched from model storage by id. Any failure is logged and rethrown with
 	 * the property code, label, value and cause, which stops the import. The base step runs
-	 * afterwards, for imports and exports alike.
+	 * afterwards, in both passes alike.
 	 */
 	@Override
-	protected void onFillModelKey(PSCodeList m, Map<String, Object> data, String folder, String resFolder, boolean bImport) throws Exception {
-		if(bImport) {
+	protected void onFillModelKey(PSCodeList m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
+		if(dataMode) {
 			String text = null;
 
 			// The data entity is handled first. The blocks below repeat the same pattern for the
@@ -767,7 +767,7 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 
 
 		}
-		super.onFillModelKey(m, data, folder, resFolder, bImport);
+		super.onFillModelKey(m, data, folder, resFolder, dataMode);
 	}
 
 	/**

@@ -45,9 +45,9 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
 		}
 
 	    @Override
-        protected void onFillModelKey(PSDELogicParam m, Map<String, Object> data, String folder, String resFolder, boolean bPureModel) throws Exception{
-	        // Keys are only resolved for pure models. The base hook at the end runs in both cases.
-	        if(bPureModel) {
+        protected void onFillModelKey(PSDELogicParam m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception{
+	        // Keys are only resolved in the data pass. The base hook at the end runs in both cases.
+	        if(dataMode) {
                 Object objValue = null;
 
                 objValue = m.getParamPSDEId();
@@ -183,7 +183,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
             }
 
             // This runs after all references are resolved, so the base class sees the final keys.
-            super.onFillModelKey(m, data, folder, resFolder, bPureModel);
+            super.onFillModelKey(m, data, folder, resFolder, dataMode);
         }
 
 		@Override

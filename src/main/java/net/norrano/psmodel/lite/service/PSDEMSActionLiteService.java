@@ -48,14 +48,14 @@ public class PSDEMSActionLiteService
 					public static final String NF_PSDEMSID = "PSDEMSID";
 
 			/**
-			 * Key replacement runs only when bSimple is true. The PSDEACTION key is computed only
+			 * Key replacement runs only when dataMode is true. The PSDEACTION key is computed only
 			 * outside simple import/export mode. The PSDEMSId key is computed in both modes. The
 			 * base class runs last, so it sees the replaced keys.
 			 */
 			@Override
-			protected void onFillModelKey(PSDEMSAction domain,  Map<String, Object> data, String baseFolder, String resFolder,boolean bSimple) throws Exception {
+			protected void onFillModelKey(PSDEMSAction domain,  Map<String, Object> data, String baseFolder, String resFolder,boolean dataMode) throws Exception {
 				//替换计算主键
-				if(bSimple) {
+				if(dataMode) {
 								//实体行为
 				String psdeactionid = domain.getPSDEActionId();
 				if(StringUtils.hasLength(psdeactionid)){
@@ -109,7 +109,7 @@ public class PSDEMSActionLiteService
 					}
 				}
 				}
-				super.onFillModelKey(domain,data, baseFolder, resFolder,bSimple);
+				super.onFillModelKey(domain,data, baseFolder, resFolder,dataMode);
 
 			}
 

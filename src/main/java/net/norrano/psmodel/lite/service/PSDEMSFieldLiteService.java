@@ -48,14 +48,14 @@ public class PSDEMSFieldLiteService
 					public static final String NF_PSDEFID = "PSDEFID";
 
 			/**
-			 * Keys are replaced only when bSimple is true. The PSDEFIELD key is computed only
+			 * Keys are replaced only when dataMode is true. The PSDEFIELD key is computed only
 			 * outside simple import/export mode. PSDEMSId is resolved in both modes. The base
 			 * class runs afterwards on the replaced keys.
 			 */
 			@Override
-			protected void onFillModelKey(PSDEMSField domain,  Map<String, Object> data, String baseFolder, String resFolder,boolean bSimple) throws Exception {
+			protected void onFillModelKey(PSDEMSField domain,  Map<String, Object> data, String baseFolder, String resFolder,boolean dataMode) throws Exception {
 				//替换计算主键
-				if(bSimple) {
+				if(dataMode) {
 								//实体属性
 				String psdefid = domain.getPSDEFId();
 				if(StringUtils.hasLength(psdefid)){
@@ -109,7 +109,7 @@ public class PSDEMSFieldLiteService
 					}
 				}
 				}
-				super.onFillModelKey(domain,data, baseFolder, resFolder,bSimple);
+				super.onFillModelKey(domain,data, baseFolder, resFolder,dataMode);
 
 			}
 

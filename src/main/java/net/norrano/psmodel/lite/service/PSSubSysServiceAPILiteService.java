@@ -72,10 +72,10 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 
 	@Override
 	protected void onFillModelKey(PSSubSysServiceAPI m, Map<String, Object> data, String folder, String resFolder,
-			boolean bBackForwardMode) throws Exception {
-		// Reference ids are rewritten only in back-forward mode. Otherwise the model goes to the
+			boolean dataMode) throws Exception {
+		// Reference ids are rewritten only in the data pass. Otherwise the model goes to the
 		// base class unchanged.
-		if (bBackForwardMode) {
+		if (dataMode) {
 			{
 				String pickupValue = m.getPSModuleId();
 				if (StringUtils.hasLength(pickupValue)) {
@@ -308,7 +308,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 			}
 		}
 		// Base filling runs after the references are resolved, in both modes.
-		super.onFillModelKey(m, data, folder, resFolder, bBackForwardMode);
+		super.onFillModelKey(m, data, folder, resFolder, dataMode);
 	}
 
 	@Override

@@ -44,8 +44,8 @@ public class PSSysContentLiteService  extends PSModelLiteServiceBase<PSSysConten
 	}
 	
 	@Override
-	protected void onFillModelKey(PSSysContent m, Map<String, Object> data, String folder,String resFolder,boolean bMajorMode) throws Exception {
-		if(bMajorMode)
+	protected void onFillModelKey(PSSysContent m, Map<String, Object> data, String folder,String resFolder,boolean dataMode) throws Exception {
+		if(dataMode)
 		{
 			{
 			//PSMODULEID
@@ -169,7 +169,7 @@ public class PSSysContentLiteService  extends PSModelLiteServiceBase<PSSysConten
 			}
 		}
 		// The base class runs after the references are resolved, so it sees the rewritten keys.
-		super.onFillModelKey(m, data, folder, resFolder,bMajorMode);
+		super.onFillModelKey(m, data, folder, resFolder,dataMode);
 		return ;
 	}
 	

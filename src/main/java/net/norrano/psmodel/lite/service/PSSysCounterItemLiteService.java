@@ -44,10 +44,10 @@ public class PSSysCounterItemLiteService  extends PSModelLiteServiceBase<PSSysCo
 	}
 	
 	@Override
-	protected void onFillModelKey(PSSysCounterItem m, Map<String, Object> data, String folder,String resFolder,boolean bMajorMode) throws Exception {
-		// In major mode the counter id is turned into a model key and the counter name is filled
+	protected void onFillModelKey(PSSysCounterItem m, Map<String, Object> data, String folder,String resFolder,boolean dataMode) throws Exception {
+		// In the data pass the counter id is turned into a model key and the counter name is filled
 		// in; null or empty ids are skipped.
-		if(bMajorMode)
+		if(dataMode)
 		{
 			{
 			//PSSYSCOUNTERID
@@ -93,7 +93,7 @@ public class PSSysCounterItemLiteService  extends PSModelLiteServiceBase<PSSysCo
 			}
 			}
 		}
-		super.onFillModelKey(m, data, folder, resFolder,bMajorMode);
+		super.onFillModelKey(m, data, folder, resFolder,dataMode);
 		return ;
 	}
 	

@@ -73,11 +73,11 @@ public class PSSysDBPartLiteService extends PSModelLiteServiceBase<PSSysDBPart, 
 	}
 
 	@Override
-    protected void onFillModelKey(PSSysDBPart m, Map<String, Object> data, String folder, String resFolder, boolean refMode) throws Exception {
+    protected void onFillModelKey(PSSysDBPart m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
     	
-		// References are converted to model keys only in ref mode. In other modes the entity goes
+		// References are converted to model keys only in the data pass. Otherwise the entity goes
 		// to the parent unchanged.
-		if(refMode) {
+		if(dataMode) {
 			Object objValue = null;
 	        objValue =  m.getTitlePSLanResId() ;
 	        if(StringUtils.hasLength((String)objValue)) {
@@ -287,7 +287,7 @@ public class PSSysDBPartLiteService extends PSModelLiteServiceBase<PSSysDBPart, 
 			
 		}
 		
-        super.onFillModelKey(m, data, folder ,resFolder, refMode);
+        super.onFillModelKey(m, data, folder ,resFolder, dataMode);
     }
 	
 	

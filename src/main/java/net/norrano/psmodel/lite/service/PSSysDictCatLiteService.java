@@ -45,8 +45,8 @@ public class PSSysDictCatLiteService extends PSModelLiteServiceBase<PSSysDictCat
 	}
 
 	@Override
-	protected void onFillModelKey(PSSysDictCat m, Map<String, Object> data, String szFilePath, String szResFolder, boolean bReference) throws Exception  {
-		if(bReference) {
+	protected void onFillModelKey(PSSysDictCat m, Map<String, Object> data, String szFilePath, String szResFolder, boolean dataMode) throws Exception  {
+		if(dataMode) {
 			String psmoduleid = m.getPSModuleId();
 			if(StringUtils.hasLength(psmoduleid)) {
 				if(!this.isSimpleImportExportMode()) {
@@ -115,9 +115,9 @@ public class PSSysDictCatLiteService extends PSModelLiteServiceBase<PSSysDictCat
 				}
 			}
 		}
-		// Runs for reference and non-reference calls alike, after the ids above have been
+		// Runs in both passes alike, after the ids above have been
 		// rewritten.
-		super.onFillModelKey(m,  data, szFilePath, szResFolder, bReference);
+		super.onFillModelKey(m,  data, szFilePath, szResFolder, dataMode);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class PSSysDynaModelCatLiteService extends PSModelLiteServiceBase<PSSysDy
 	}
 
 	@Override
-	protected void onFillModelKey(PSSysDynaModelCat m, Map<String, Object> data, String szFilePath, String szResFolder, boolean bReference) throws Exception  {
-		if(bReference) {
+	protected void onFillModelKey(PSSysDynaModelCat m, Map<String, Object> data, String szFilePath, String szResFolder, boolean dataMode) throws Exception  {
+		if(dataMode) {
 			String psmoduleid = m.getPSModuleId();
 			if(StringUtils.hasLength(psmoduleid)) {
 				if(!this.isSimpleImportExportMode()) {
@@ -85,7 +85,7 @@ public class PSSysDynaModelCatLiteService extends PSModelLiteServiceBase<PSSysDy
 			}
 		}
 		// Runs for every call, after the id above has been rewritten.
-		super.onFillModelKey(m,  data, szFilePath, szResFolder, bReference);
+		super.onFillModelKey(m,  data, szFilePath, szResFolder, dataMode);
 	}
 
 	@Override

@@ -76,9 +76,9 @@ public class PSSysTestCaseLiteService extends net.norrano.psmodel.lite.util.PSMo
 	}
 	
     @Override
-    protected void onFillModelKey(PSSysTestCase m, Map<String, Object> data, String folder,String resFolder, boolean bForInstall) throws Exception {
+    protected void onFillModelKey(PSSysTestCase m, Map<String, Object> data, String folder,String resFolder, boolean dataMode) throws Exception {
 
-    	if(bForInstall ) {
+    	if(dataMode ) {
 			
 			String psappviewid = (String)m.getPSAppViewId();
 			if (StringUtils.hasLength(psappviewid)){
@@ -475,7 +475,7 @@ public class PSSysTestCaseLiteService extends net.norrano.psmodel.lite.util.PSMo
 		
     	// The base class runs after the reference ids have been rewritten, so it works with the
     	// converted keys.
-    	super.onFillModelKey(m, data, folder,resFolder,bForInstall);
+    	super.onFillModelKey(m, data, folder,resFolder,dataMode);
     }
     
     /**

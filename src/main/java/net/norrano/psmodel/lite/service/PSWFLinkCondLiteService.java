@@ -64,11 +64,11 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	}
 
 	@Override
-	protected void onFillModelKey(PSWFLinkCond m, Map<String, Object> data, String resFolder, String resPath, boolean bIgnoreError) throws Exception {
+	protected void onFillModelKey(PSWFLinkCond m, Map<String, Object> data, String resFolder, String resPath, boolean dataMode) throws Exception {
 
-		// Keys and names are resolved here only when bIgnoreError is true. Otherwise only the base
+		// Keys and names are resolved here only when dataMode is true. Otherwise only the base
 		// step runs.
-		if(bIgnoreError) {
+		if(dataMode) {
 			//计算目标属性
 			String dstpsdefid = m.getDstPSDEFId();
 			if(StringUtils.hasLength(dstpsdefid)) {
@@ -142,7 +142,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 			}
 		}
 
-		super.onFillModelKey(m, data, resFolder, resPath, bIgnoreError);
+		super.onFillModelKey(m, data, resFolder, resPath, dataMode);
 	}
 	
 	@Override
