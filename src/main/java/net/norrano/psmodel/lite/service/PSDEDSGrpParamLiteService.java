@@ -253,12 +253,12 @@ public class PSDEDSGrpParamLiteService extends PSModelLiteServiceBase<net.norran
 		return super.getModel(m, tag);
 	}
 	
-	protected boolean testCompileCurModel(net.norrano.psmodel.core.domain.PSDEDSGrpParam m,Map<String,Object> data,String folder, String resFolder, int state) throws Exception
+	protected boolean testCompileCurModel(net.norrano.psmodel.core.domain.PSDEDSGrpParam m,Map<String,Object> data,String folder, String resFolder, int mode) throws Exception
 	{
-		// State 1 is never compiled here; other states defer to the base class.
-		if(state == 1)
+		// Mode 1 is never compiled here; other modes defer to the base class.
+		if(mode == 1)
 			return false;
-		return super.testCompileCurModel(m, data, folder, resFolder, state);
+		return super.testCompileCurModel(m, data, folder, resFolder, mode);
 	}
 
 	/**

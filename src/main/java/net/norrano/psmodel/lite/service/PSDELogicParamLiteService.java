@@ -401,13 +401,13 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
 		}
 
 	    @Override
-	    protected boolean testCompileCurModel(PSDELogicParam domain, Map<String, Object> planObj, String folder, String resFolder, int iModelMode) throws Exception {
+	    protected boolean testCompileCurModel(PSDELogicParam domain, Map<String, Object> data, String folder, String resFolder, int mode) throws Exception {
 	        // Mode 1 always compiles the current model and skips the base check.
-	        if(iModelMode==1) {
+	        if(mode==1) {
 	                return true;
 	        }
 
-		    return super.testCompileCurModel(domain, planObj, folder, resFolder, iModelMode);
+		    return super.testCompileCurModel(domain, data, folder, resFolder, mode);
 	    }
 
 		@Override

@@ -231,12 +231,12 @@ public class PSDEMSActionLiteService
 	}
 
 	@Override
-	protected boolean testCompileCurModel(PSDEMSAction domain, Map<String, Object> data, String baseFolder, String resFolder, int iSimpleScope) throws Exception {
-		// Scope 1 never compiles the current model. Every other scope defers to the base class.
-		if(iSimpleScope == 1){
+	protected boolean testCompileCurModel(PSDEMSAction domain, Map<String, Object> data, String baseFolder, String resFolder, int mode) throws Exception {
+		// Mode 1 never compiles the current model. Every other mode defers to the base class.
+		if(mode == 1){
 			return false;
 		}
-		return super.testCompileCurModel(domain,data,baseFolder,resFolder,iSimpleScope);
+		return super.testCompileCurModel(domain,data,baseFolder,resFolder,mode);
 	}
 
 	@Override

@@ -235,12 +235,12 @@ public class PSDEMSFieldLiteService
 	}
 
 	@Override
-	protected boolean testCompileCurModel(PSDEMSField domain, Map<String, Object> data, String baseFolder, String resFolder, int iSimpleScope) throws Exception {
-		// Scope 1 skips compiling the current model. Other scopes use the base check.
-		if(iSimpleScope == 1){
+	protected boolean testCompileCurModel(PSDEMSField domain, Map<String, Object> data, String baseFolder, String resFolder, int mode) throws Exception {
+		// Mode 1 skips compiling the current model. Other modes use the base check.
+		if(mode == 1){
 			return false;
 		}
-		return super.testCompileCurModel(domain,data,baseFolder,resFolder,iSimpleScope);
+		return super.testCompileCurModel(domain,data,baseFolder,resFolder,mode);
 	}
 
 	@Override

@@ -337,12 +337,12 @@ public class PSSysContentLiteService  extends PSModelLiteServiceBase<PSSysConten
 	}
 	//判断是否编译指定模型
 	@Override
-	protected boolean testCompileCurModel(PSSysContent m, Map<String,Object> compiledModels, String resFolder,String logFolder,int nAppendMode) throws Exception{
-		// Append mode 1 never compiles this model.
-		if(nAppendMode==1){
+	protected boolean testCompileCurModel(PSSysContent m, Map<String,Object> data, String folder,String resFolder,int mode) throws Exception{
+		// Mode 1 never compiles this model.
+		if(mode==1){
 			return false;
 		}
-		return super.testCompileCurModel(m, compiledModels, resFolder, logFolder,nAppendMode);
+		return super.testCompileCurModel(m, data, folder, resFolder,mode);
 	}
 	
 	/**

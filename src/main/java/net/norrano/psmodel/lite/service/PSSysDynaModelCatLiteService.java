@@ -190,12 +190,12 @@ public class PSSysDynaModelCatLiteService extends PSModelLiteServiceBase<PSSysDy
 	}
 
 	@Override
-	protected boolean testCompileCurModel(PSSysDynaModelCat m, Map<String, Object> data, String szFilePath, String szResFolder, int nState) throws Exception {
-		// State 1 is always accepted without asking the base.
-		if(nState == 1) {
+	protected boolean testCompileCurModel(PSSysDynaModelCat m, Map<String, Object> data, String szFilePath, String szResFolder, int mode) throws Exception {
+		// Mode 1 is always accepted without asking the base.
+		if(mode == 1) {
 			return true;
 		}
-		return super.testCompileCurModel(m, data, szFilePath, szResFolder, nState);
+		return super.testCompileCurModel(m, data, szFilePath, szResFolder, mode);
 	}
 
 	@Override

@@ -327,7 +327,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	}
 	
 	@Override
-	protected boolean testCompileCurModel(PSWFLinkCond m,Map<String,Object> data, String resFolder, String resPath,int mode) throws Exception {
+	protected boolean testCompileCurModel(PSWFLinkCond m,Map<String,Object> data, String folder, String resFolder,int mode) throws Exception {
 		
 		// Mode 1 passes without the placeholder handling below.
 		if(mode == 1) {
@@ -347,7 +347,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	    	   if(!data.containsKey("pswflinkid"))
 	    	   data.put("pswflinkid", "<PSWFLINK>");
 		}
-		return super.testCompileCurModel(m,data,resFolder,resPath,mode);
+		return super.testCompileCurModel(m,data,folder,resFolder,mode);
 	}
 	
 

@@ -305,14 +305,14 @@ public class PSWFLinkRoleLiteService extends PSModelLiteServiceBase<PSWFLinkRole
 
 
     /**
-     * In major mode 1 the current model is never compiled, whatever the base class would decide.
+     * In mode 1 the current model is never compiled, whatever the base class would decide.
      */
     @Override
-    protected boolean testCompileCurModel(PSWFLinkRole m, Map<String, Object> data, String folder, String resFolder, int majorDEMode) throws Exception{
-        if(majorDEMode == 1) {
+    protected boolean testCompileCurModel(PSWFLinkRole m, Map<String, Object> data, String folder, String resFolder, int mode) throws Exception{
+        if(mode == 1) {
             return false;
         }
-        return super.testCompileCurModel(m, data, folder, resFolder, majorDEMode);
+        return super.testCompileCurModel(m, data, folder, resFolder, mode);
     }
 
     @Override

@@ -226,14 +226,14 @@ public class PSWFProcParamLiteService extends PSModelLiteServiceBase<PSWFProcPar
 
 
     /**
-     * In major mode 1 the current model is never compiled.
+     * In mode 1 the current model is never compiled.
      */
     @Override
-    protected boolean testCompileCurModel(PSWFProcParam m, Map<String, Object> data, String folder, String resFolder, int majorDEMode) throws Exception{
-        if(majorDEMode == 1) {
+    protected boolean testCompileCurModel(PSWFProcParam m, Map<String, Object> data, String folder, String resFolder, int mode) throws Exception{
+        if(mode == 1) {
             return false;
         }
-        return super.testCompileCurModel(m, data, folder, resFolder, majorDEMode);
+        return super.testCompileCurModel(m, data, folder, resFolder, mode);
     }
 
     @Override
