@@ -997,7 +997,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 	}
 
 	@Override
-	protected void onCompileRelatedModel(PSSubSysServiceAPI m, Map<String, Object> map, String resFolder, String tempFolder, int mode)
+	protected void onCompileRelatedModel(PSSubSysServiceAPI m, Map<String, Object> map, String folder, String resFolder, int mode)
 			throws Exception {
 		// In simple import/export mode no children are compiled here.
 		if (!isSimpleImportExportMode("")) {
@@ -1006,7 +1006,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 			// 获取子模型名称
 			String modelsName = service.getModelName(false);
 			// A List found under the lower-cased plural name takes precedence, even when it is
-			// empty. Only a missing or non-List entry makes the code scan tempFolder.
+			// empty. Only a missing or non-List entry makes the code scan resFolder.
 			if (map != null) {
 				Object obj = map.get(modelsName.toLowerCase());
 				if (obj instanceof List) {
@@ -1021,13 +1021,13 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 					// carried, so every compiled child is attached to this API.
 					psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 					psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, resFolder, null, mode);
+					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, folder, null, mode);
 				}
 			} else {
 				// 子模型包路径
-				String modelPath = String.format("%1$s%2$s%3$s", tempFolder, File.separator, modelsName);
+				String modelPath = String.format("%1$s%2$s%3$s", resFolder, File.separator, modelsName);
 				File modelFolder = new File(modelPath);
-				// Each subdirectory of tempFolder/<plural name> is compiled as one child; plain
+				// Each subdirectory of resFolder/<plural name> is compiled as one child; plain
 				// files there are ignored.
 				if (modelFolder.exists()) {
 					File files[] = modelFolder.listFiles();
@@ -1036,7 +1036,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 							PSSubSysSADE psModel = new PSSubSysSADE();
 							psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 							psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-							((IPSModelLiteService) service).compileModel(psModel, null, resFolder, file.getCanonicalPath(), mode);
+							((IPSModelLiteService) service).compileModel(psModel, null, folder, file.getCanonicalPath(), mode);
 						}
 					}
 				}
@@ -1059,11 +1059,11 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 					PSSubSysSADERS psModel = fromObject(obj, PSSubSysSADERS.class);
 					psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 					psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, resFolder, null, mode);
+					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, folder, null, mode);
 				}
 			} else {
 				// 子模型包路径
-				String modelPath = String.format("%1$s%2$s%3$s", tempFolder, File.separator, modelsName);
+				String modelPath = String.format("%1$s%2$s%3$s", resFolder, File.separator, modelsName);
 				File modelFolder = new File(modelPath);
 				if (modelFolder.exists()) {
 					File files[] = modelFolder.listFiles();
@@ -1072,7 +1072,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 							PSSubSysSADERS psModel = new PSSubSysSADERS();
 							psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 							psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-							((IPSModelLiteService) service).compileModel(psModel, null, resFolder, file.getCanonicalPath(), mode);
+							((IPSModelLiteService) service).compileModel(psModel, null, folder, file.getCanonicalPath(), mode);
 						}
 					}
 				}
@@ -1095,11 +1095,11 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 					PSSubSysSADetail psModel = fromObject(obj, PSSubSysSADetail.class);
 					psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 					psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, resFolder, null, mode);
+					((IPSModelLiteService) service).compileModel(psModel, (Map<String, Object>) obj, folder, null, mode);
 				}
 			} else {
 				// 子模型包路径
-				String modelPath = String.format("%1$s%2$s%3$s", tempFolder, File.separator, modelsName);
+				String modelPath = String.format("%1$s%2$s%3$s", resFolder, File.separator, modelsName);
 				File modelFolder = new File(modelPath);
 				if (modelFolder.exists()) {
 					File files[] = modelFolder.listFiles();
@@ -1108,14 +1108,14 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 							PSSubSysSADetail psModel = new PSSubSysSADetail();
 							psModel.setPSSubSysServiceAPIId(m.getPSSubSysServiceAPIId());
 							psModel.setPSSubSysServiceAPIName(m.getPSSubSysServiceAPIName());
-							((IPSModelLiteService) service).compileModel(psModel, null, resFolder, file.getCanonicalPath(), mode);
+							((IPSModelLiteService) service).compileModel(psModel, null, folder, file.getCanonicalPath(), mode);
 						}
 					}
 				}
 			}
 		}
 		
-		super.onCompileRelatedModel(m, map, resFolder, tempFolder, mode);
+		super.onCompileRelatedModel(m, map, folder, resFolder, mode);
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	}
 
 	@Override
-	protected void onFillModelKey(PSWFLinkCond m, Map<String, Object> data, String resFolder, String resPath, boolean dataMode) throws Exception {
+	protected void onFillModelKey(PSWFLinkCond m, Map<String, Object> data, String folder, String resFolder, boolean dataMode) throws Exception {
 
 		// Keys and names are resolved here only when dataMode is true. Otherwise only the base
 		// step runs.
@@ -77,7 +77,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 			       // code, label and value.
 			       if(!isSimpleImportExportMode()){
 						try {
-				            m.setDstPSDEFId(getModelKey("PSDEFIELD", dstpsdefid, resFolder, "DSTPSDEFID"));
+				            m.setDstPSDEFId(getModelKey("PSDEFIELD", dstpsdefid, folder, "DSTPSDEFID"));
 						}
 						catch(Exception ex) {
 							log.error(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s","DSTPSDEFID","目标属性",dstpsdefid,ex.getMessage()),ex);
@@ -109,7 +109,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
             if(StringUtils.hasLength(ppswflinkcondid)) {
 			    	   //计算父模型名
 					try {
-			            m.setPPSWFLinkCondId(getModelKey("PSWFLINKCOND", ppswflinkcondid, resFolder, "PPSWFLINKCONDID"));
+			            m.setPPSWFLinkCondId(getModelKey("PSWFLINKCOND", ppswflinkcondid, folder, "PPSWFLINKCONDID"));
 					}
 					catch(Exception ex) {
 						log.error(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s","PPSWFLINKCONDID","父条件",ppswflinkcondid,ex.getMessage()),ex);
@@ -127,7 +127,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
             if(StringUtils.hasLength(pswflinkid)) {
 			    	   //计算父模型名
 					try {
-			            m.setPSWFLinkId(getModelKey("PSWFLINK", pswflinkid, resFolder, "PSWFLINKID"));
+			            m.setPSWFLinkId(getModelKey("PSWFLINK", pswflinkid, folder, "PSWFLINKID"));
 					}
 					catch(Exception ex) {
 						log.error(String.format("计算属性[%1$s|%2$s]值[%3$s]发生异常，%4$s","PSWFLINKID","流程连接",pswflinkid,ex.getMessage()),ex);
@@ -142,7 +142,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 			}
 		}
 
-		super.onFillModelKey(m, data, resFolder, resPath, dataMode);
+		super.onFillModelKey(m, data, folder, resFolder, dataMode);
 	}
 	
 	@Override
@@ -362,8 +362,8 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
     }
 
     @Override
-	protected void onExportRelatedModel(PSWFLinkCond m,String resFolder,String resPath) throws Exception {
-           super.onExportRelatedModel(m,resFolder,resPath);
+	protected void onExportRelatedModel(PSWFLinkCond m,String folder,String resFolder) throws Exception {
+           super.onExportRelatedModel(m,folder,resFolder);
 	}
 
 	@Override
@@ -513,7 +513,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	   }
     
     @Override
-	protected void onCompileRelatedModel(PSWFLinkCond m,Map<String,Object> data, String resFolder, String resPath,int mode) throws Exception {
+	protected void onCompileRelatedModel(PSWFLinkCond m,Map<String,Object> data, String folder, String resFolder,int mode) throws Exception {
     	
 		//子条件
 		IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSWFLINKCOND");
@@ -538,14 +538,14 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 			    psModel.setPPSWFLinkCondName(m.getPSWFLinkCondName());
 				orderValue += 10;
 				psModel.setOrderValue(orderValue);
-			    ((IPSModelLiteService)service).compileModel(psModel,(Map)obj,resFolder, null,mode);
+			    ((IPSModelLiteService)service).compileModel(psModel,(Map)obj,folder, null,mode);
 			}
 		}
 		else {
 
 			// Without an inline list, every subdirectory of "<resFolder>/<plural name>" is
 			// compiled as one child. No order value is assigned on this path.
-			String modelPath = String.format("%1$s%2$s%3$s", resFolder,File.separator,modelsName);
+			String modelPath = String.format("%1$s%2$s%3$s", folder,File.separator,modelsName);
 			File modelFolder = new File(modelPath);
 			if(modelFolder.exists()){
 			      File[] files = modelFolder.listFiles();
@@ -554,12 +554,12 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 						PSWFLinkCond psModel = new PSWFLinkCond();
 						psModel.setPPSWFLinkCondId(m.getPSWFLinkCondId());
 						psModel.setPPSWFLinkCondName(m.getPSWFLinkCondName());
-						((IPSModelLiteService)service).compileModel(psModel, null,resFolder, file.getCanonicalPath(), mode);
+						((IPSModelLiteService)service).compileModel(psModel, null,folder, file.getCanonicalPath(), mode);
 			      }
 			 }
 			}
 	   }
-		   super.onCompileRelatedModel(m,data, resFolder, resPath,mode);
+		   super.onCompileRelatedModel(m,data, folder, resFolder,mode);
 
 
 	}
