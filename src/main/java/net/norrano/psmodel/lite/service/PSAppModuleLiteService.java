@@ -668,10 +668,10 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
      * must use matching keys.
      */
     @Override
-    protected void onExportCurModel(PSAppModule m, Map<String, Object> data, String resFolder, boolean testMode) throws Exception {
+    protected void onExportCurModel(PSAppModule m, Map<String, Object> data, String resFolder, boolean must) throws Exception {
         
     	// 处理PSAPPLOCALDEs
-    	if (testMode || !this.isExportRelatedModel("DER1N_PSAPPLOCALDE_PSAPPMODULE_PSAPPMODULEID")) {
+    	if (must || !this.isExportRelatedModel("DER1N_PSAPPLOCALDE_PSAPPMODULE_PSAPPMODULEID")) {
     		IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPDATAENTITY");
         	List<Map<String, Object>> list = null;
         	// With an empty resFolder there is nothing to read and the group is left out of data.
@@ -747,7 +747,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
 		}
 
 		// 处理PSAPPDEVIEWs
-		if (testMode || !this.isExportRelatedModel("DER1N_PSAPPVIEW_PSAPPMODULE_PSAPPMODULEID")) {
+		if (must || !this.isExportRelatedModel("DER1N_PSAPPVIEW_PSAPPMODULE_PSAPPMODULEID")) {
 			{
 				IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPDEVIEW");
 				List<Map<String, Object>> list = null;
@@ -1107,7 +1107,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
 		}
 
 		// PSAPPWFs
-		if (testMode || !this.isExportRelatedModel("DER1N_PSAPPWF_PSAPPMODULE_PSAPPMODULEID")) {
+		if (must || !this.isExportRelatedModel("DER1N_PSAPPWF_PSAPPMODULE_PSAPPMODULEID")) {
 			// Workflows follow the same read, sort and export steps, breaking ties on psappwfname.
 			IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPWF");
 			List<Map<String, Object>> list = null;
@@ -1170,7 +1170,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
 		}
 
 		// The base class runs after all inline child lists are in data.
-		super.onExportCurModel(m, data, resFolder,testMode);
+		super.onExportCurModel(m, data, resFolder,must);
     }
 	
 

@@ -1591,11 +1591,11 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 	 * memory. The base export runs afterwards in both cases.
 	 */
 	@Override
-	protected void onExportCurModel(PSCodeList m, Map<String, Object> data, String modelPath, boolean excludeIfEmpty) throws Exception {
+	protected void onExportCurModel(PSCodeList m, Map<String, Object> data, String modelPath, boolean must) throws Exception {
         // 导出下级代码项集合（PSCODEITEMS）
 
-        if((excludeIfEmpty || !isExportRelatedModel("DER1N_PSCODEITEM_PSCODELIST_PSCODELISTID"))){
-            // This is reached even when excludeIfEmpty is false, because the isExportRelatedModel
+        if((must || !isExportRelatedModel("DER1N_PSCODEITEM_PSCODELIST_PSCODELISTID"))){
+            // This is reached even when must is false, because the isExportRelatedModel
             // shown here returns false for the code-item relation.
             IPSModelService psmodelService = (IPSModelService) PSModelLiteServiceFactory.getCurrent().getPSModelService("PSCODEITEM");
             List<Map<String, Object>> serviceData = null;
@@ -1702,7 +1702,7 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
                 }
             }
         }
-		super.onExportCurModel(m, data, modelPath, excludeIfEmpty);
+		super.onExportCurModel(m, data, modelPath, must);
 	}
 
 	/**

@@ -348,11 +348,11 @@ public class PSDELogicLinkLiteService extends PSModelLiteServiceBase<PSDELogicLi
 	}
 
 	@Override
-	protected void onExportCurModel(PSDELogicLink m, Map<String, Object> data, String resFolder, boolean buildRef) throws Exception {
+	protected void onExportCurModel(PSDELogicLink m, Map<String, Object> data, String resFolder, boolean must) throws Exception {
 
 		// With isExportRelatedModel returning false for this relation, this block runs on every
 		// export.
-		if (buildRef || !isExportRelatedModel("DER1N_PSDELLCOND_PSDELOGICLINK_PSDELOGICLINKID")) {
+		if (must || !isExportRelatedModel("DER1N_PSDELLCOND_PSDELOGICLINK_PSDELOGICLINKID")) {
 			IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSDELLCOND");
 			List<Map<String, Object>> list = null;
 
@@ -444,7 +444,7 @@ public class PSDELogicLinkLiteService extends PSModelLiteServiceBase<PSDELogicLi
 				}
 			}
 		}
-		super.onExportCurModel(m, data, resFolder, buildRef);
+		super.onExportCurModel(m, data, resFolder, must);
 	}
 
 	@Override

@@ -751,12 +751,12 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 	}
 
 	@Override
-	protected void onExportCurModel(PSSubSysServiceAPI m, Map<String, Object> map, String resFolder, boolean forceMainModel)
+	protected void onExportCurModel(PSSubSysServiceAPI m, Map<String, Object> map, String resFolder, boolean must)
 			throws Exception {
 		// This runs for a child type that isExportRelatedModel rejects, or for all three types
-		// when forceMainModel is set. The children then go into map under the lower-cased plural
+		// when must is set. The children then go into map under the lower-cased plural
 		// name.
-		if (forceMainModel || !isExportRelatedModel("DER1N_PSSUBSYSSADE_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
+		if (must || !isExportRelatedModel("DER1N_PSSUBSYSSADE_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
 			IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSSUBSYSSADE");
 			List<Map<String, Object>> list = null;
 			if (!ObjectUtils.isEmpty(resFolder)) {
@@ -813,7 +813,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 				}
 			}
 		}
-		if (forceMainModel || !isExportRelatedModel("DER1N_PSSUBSYSSADERS_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
+		if (must || !isExportRelatedModel("DER1N_PSSUBSYSSADERS_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
 			IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSSUBSYSSADERS");
 			List<Map<String, Object>> list = null;
 			if (!ObjectUtils.isEmpty(resFolder)) {
@@ -863,7 +863,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 				}
 			}
 		}
-		if (forceMainModel || !isExportRelatedModel("DER1N_PSSUBSYSSADETAIL_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
+		if (must || !isExportRelatedModel("DER1N_PSSUBSYSSADETAIL_PSSUBSYSSERVICEAPI_PSSUBSYSSERVICEAPIID")) {
 			IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSSUBSYSSADETAIL");
 			List<Map<String, Object>> list = null;
 			if (!ObjectUtils.isEmpty(resFolder)) {
@@ -915,7 +915,7 @@ public class PSSubSysServiceAPILiteService extends PSModelLiteServiceBase<PSSubS
 		}
 
 		// The base export runs after the embedded children are in map.
-		super.onExportCurModel(m, map, resFolder, forceMainModel);
+		super.onExportCurModel(m, map, resFolder, must);
 	}
 
 	@Override

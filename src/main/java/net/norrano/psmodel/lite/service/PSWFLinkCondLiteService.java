@@ -367,11 +367,11 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 	}
 
 	@Override
-	protected void onExportCurModel(PSWFLinkCond m,Map<String,Object> data,String resFolder,boolean bIgnoreParent) throws Exception {
+	protected void onExportCurModel(PSWFLinkCond m,Map<String,Object> data,String resFolder,boolean must) throws Exception {
          // Child conditions are written inline into the parent's data, not as separately exported
          // related models. With isExportRelatedModel as written here, this block runs whatever
-         // bIgnoreParent is.
-         if(bIgnoreParent || !isExportRelatedModel("DER1N_PSWFLINKCOND_PSWFLINKCOND_PPSWFLINKCONDID")) {
+         // must is.
+         if(must || !isExportRelatedModel("DER1N_PSWFLINKCOND_PSWFLINKCOND_PPSWFLINKCONDID")) {
              IPSModelService service = PSModelLiteServiceFactory.getCurrent().getPSModelService("PSWFLINKCOND");
 			List<Map<String,Object>> list = null;
 
@@ -458,7 +458,7 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
 				}
 			}
          }
-         super.onExportCurModel(m,data,resFolder,bIgnoreParent);
+         super.onExportCurModel(m,data,resFolder,must);
 
 	}
 
