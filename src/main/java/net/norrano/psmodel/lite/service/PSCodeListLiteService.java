@@ -772,19 +772,19 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 
 	/**
 	 * Export: builds the overrides written in place of the code list's own values. A reference
-	 * already present in modelFileMap is left alone. If the reference points at the last exported
+	 * already present in newValueMap is left alone. If the reference points at the last exported
 	 * model of the same type (getLastExportModel at level 1), it is written as an empty value or
 	 * as a "<TYPE>" placeholder. Its name is emptied when it equals that model's text. Any other
-	 * reference is written as the model's unique tag within folder.
+	 * reference is written as the model's unique tag within resFolder.
 	 */
 	@Override
-	protected void onFillModel(Map<String, Object> data, PSCodeList m, String folder, Map<String, String> modelFileMap) throws Exception {
+	protected void onFillModel(Map<String, Object> data, PSCodeList m, String resFolder, Map<String, String> newValueMap) throws Exception {
 		Object objValue = null;
         String pickupValue = null;
 		// The id entry is always set to an empty value, replacing whatever the map held.
-		modelFileMap.put("pscodelistid", "");
+		newValueMap.put("pscodelistid", "");
 
-		if(!modelFileMap.containsKey("psdeid")) {
+		if(!newValueMap.containsKey("psdeid")) {
 			objValue = m.getPSDEId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -798,32 +798,32 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDATAENTITY_PSDEID")) {
-							modelFileMap.put("psdeid", "<PSDATAENTITY>");
+							newValueMap.put("psdeid", "<PSDATAENTITY>");
 						}
 						else{
-							modelFileMap.put("psdeid", "");
+							newValueMap.put("psdeid", "");
 						}
 					}
 					else {
-						modelFileMap.put("psdeid", "<PSDATAENTITY>");
+						newValueMap.put("psdeid", "<PSDATAENTITY>");
 					}
 
 					// The name is emptied only when it matches the text of that last exported
 					// model. A differing name is still written.
 					pickupValue = m.getPSDEName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("psdename", "");
+						newValueMap.put("psdename", "");
 					}
 				}
 				else {
 					// The reference does not point at the last exported entity, so the entity's
 					// unique tag is written instead.
-					modelFileMap.put("psdeid", getModelUniqueTag("PSDATAENTITY", (String)objValue, folder));
+					newValueMap.put("psdeid", getModelUniqueTag("PSDATAENTITY", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("psdedsid")) {
+		if(!newValueMap.containsKey("psdedsid")) {
 			objValue = m.getPSDEDSId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -832,28 +832,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEDATASET_PSDEDSID")) {
-							modelFileMap.put("psdedsid", "<PSDEDATASET>");
+							newValueMap.put("psdedsid", "<PSDEDATASET>");
 						}
 						else{
-							modelFileMap.put("psdedsid", "");
+							newValueMap.put("psdedsid", "");
 						}
 					}
 					else {
-						modelFileMap.put("psdedsid", "<PSDEDATASET>");
+						newValueMap.put("psdedsid", "<PSDEDATASET>");
 					}
 
 					pickupValue = m.getPSDEDSName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("psdedsname", "");
+						newValueMap.put("psdedsname", "");
 					}
 				}
 				else {
-					modelFileMap.put("psdedsid", getModelUniqueTag("PSDEDATASET", (String)objValue, folder));
+					newValueMap.put("psdedsid", getModelUniqueTag("PSDEDATASET", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("beginvaluepsdefid")) {
+		if(!newValueMap.containsKey("beginvaluepsdefid")) {
 			objValue = m.getBeginValuePSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -862,28 +862,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_BEGINVALUEPSDEFID")) {
-							modelFileMap.put("beginvaluepsdefid", "<PSDEFIELD>");
+							newValueMap.put("beginvaluepsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("beginvaluepsdefid", "");
+							newValueMap.put("beginvaluepsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("beginvaluepsdefid", "<PSDEFIELD>");
+						newValueMap.put("beginvaluepsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getBeginValuePSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("beginvaluepsdefname", "");
+						newValueMap.put("beginvaluepsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("beginvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("beginvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("bkcolorpsdefid")) {
+		if(!newValueMap.containsKey("bkcolorpsdefid")) {
 			objValue = m.getBKColorPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -892,28 +892,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_BKCOLORPSDEFID")) {
-							modelFileMap.put("bkcolorpsdefid", "<PSDEFIELD>");
+							newValueMap.put("bkcolorpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("bkcolorpsdefid", "");
+							newValueMap.put("bkcolorpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("bkcolorpsdefid", "<PSDEFIELD>");
+						newValueMap.put("bkcolorpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getBKColorPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("bkcolorpsdefname", "");
+						newValueMap.put("bkcolorpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("bkcolorpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("bkcolorpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("clspsdefid")) {
+		if(!newValueMap.containsKey("clspsdefid")) {
 			objValue = m.getClsPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -922,28 +922,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_CLSPSDEFID")) {
-							modelFileMap.put("clspsdefid", "<PSDEFIELD>");
+							newValueMap.put("clspsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("clspsdefid", "");
+							newValueMap.put("clspsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("clspsdefid", "<PSDEFIELD>");
+						newValueMap.put("clspsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getClsPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("clspsdefname", "");
+						newValueMap.put("clspsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("clspsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("clspsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("colorpsdefid")) {
+		if(!newValueMap.containsKey("colorpsdefid")) {
 			objValue = m.getColorPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -952,28 +952,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_COLORPSDEFID")) {
-							modelFileMap.put("colorpsdefid", "<PSDEFIELD>");
+							newValueMap.put("colorpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("colorpsdefid", "");
+							newValueMap.put("colorpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("colorpsdefid", "<PSDEFIELD>");
+						newValueMap.put("colorpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getColorPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("colorpsdefname", "");
+						newValueMap.put("colorpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("colorpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("colorpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("datapsdefid")) {
+		if(!newValueMap.containsKey("datapsdefid")) {
 			objValue = m.getDataPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -982,28 +982,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_DATAPSDEFID")) {
-							modelFileMap.put("datapsdefid", "<PSDEFIELD>");
+							newValueMap.put("datapsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("datapsdefid", "");
+							newValueMap.put("datapsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("datapsdefid", "<PSDEFIELD>");
+						newValueMap.put("datapsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getDataPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("datapsdefname", "");
+						newValueMap.put("datapsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("datapsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("datapsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("disablepsdefid")) {
+		if(!newValueMap.containsKey("disablepsdefid")) {
 			objValue = m.getDisablePSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1012,28 +1012,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_DISABLEPSDEFID")) {
-							modelFileMap.put("disablepsdefid", "<PSDEFIELD>");
+							newValueMap.put("disablepsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("disablepsdefid", "");
+							newValueMap.put("disablepsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("disablepsdefid", "<PSDEFIELD>");
+						newValueMap.put("disablepsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getDisablePSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("disablepsdefname", "");
+						newValueMap.put("disablepsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("disablepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("disablepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("endvaluepsdefid")) {
+		if(!newValueMap.containsKey("endvaluepsdefid")) {
 			objValue = m.getEndValuePSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1042,28 +1042,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_ENDVALUEPSDEFID")) {
-							modelFileMap.put("endvaluepsdefid", "<PSDEFIELD>");
+							newValueMap.put("endvaluepsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("endvaluepsdefid", "");
+							newValueMap.put("endvaluepsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("endvaluepsdefid", "<PSDEFIELD>");
+						newValueMap.put("endvaluepsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getEndValuePSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("endvaluepsdefname", "");
+						newValueMap.put("endvaluepsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("endvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("endvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("iconclspsdefid")) {
+		if(!newValueMap.containsKey("iconclspsdefid")) {
 			objValue = m.getIconClsPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1072,28 +1072,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_ICONCLSPSDEFID")) {
-							modelFileMap.put("iconclspsdefid", "<PSDEFIELD>");
+							newValueMap.put("iconclspsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("iconclspsdefid", "");
+							newValueMap.put("iconclspsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("iconclspsdefid", "<PSDEFIELD>");
+						newValueMap.put("iconclspsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getIconClsPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("iconclspsdefname", "");
+						newValueMap.put("iconclspsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("iconclspsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("iconclspsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("iconclsxpsdefid")) {
+		if(!newValueMap.containsKey("iconclsxpsdefid")) {
 			objValue = m.getIconClsXPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1102,28 +1102,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_ICONCLSXPSDEFID")) {
-							modelFileMap.put("iconclsxpsdefid", "<PSDEFIELD>");
+							newValueMap.put("iconclsxpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("iconclsxpsdefid", "");
+							newValueMap.put("iconclsxpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("iconclsxpsdefid", "<PSDEFIELD>");
+						newValueMap.put("iconclsxpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getIconClsXPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("iconclsxpsdefname", "");
+						newValueMap.put("iconclsxpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("iconclsxpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("iconclsxpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("iconpathpsdefid")) {
+		if(!newValueMap.containsKey("iconpathpsdefid")) {
 			objValue = m.getIconPathPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1132,28 +1132,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_ICONPATHPSDEFID")) {
-							modelFileMap.put("iconpathpsdefid", "<PSDEFIELD>");
+							newValueMap.put("iconpathpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("iconpathpsdefid", "");
+							newValueMap.put("iconpathpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("iconpathpsdefid", "<PSDEFIELD>");
+						newValueMap.put("iconpathpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getIconPathPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("iconpathpsdefname", "");
+						newValueMap.put("iconpathpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("iconpathpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("iconpathpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("iconpathxpsdefid")) {
+		if(!newValueMap.containsKey("iconpathxpsdefid")) {
 			objValue = m.getIconPathXPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1162,28 +1162,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_ICONPATHXPSDEFID")) {
-							modelFileMap.put("iconpathxpsdefid", "<PSDEFIELD>");
+							newValueMap.put("iconpathxpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("iconpathxpsdefid", "");
+							newValueMap.put("iconpathxpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("iconpathxpsdefid", "<PSDEFIELD>");
+						newValueMap.put("iconpathxpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getIconPathXPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("iconpathxpsdefname", "");
+						newValueMap.put("iconpathxpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("iconpathxpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("iconpathxpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("minorsortpsdefid")) {
+		if(!newValueMap.containsKey("minorsortpsdefid")) {
 			objValue = m.getMinorSortPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1192,28 +1192,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_MINORSORTPSDEFID")) {
-							modelFileMap.put("minorsortpsdefid", "<PSDEFIELD>");
+							newValueMap.put("minorsortpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("minorsortpsdefid", "");
+							newValueMap.put("minorsortpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("minorsortpsdefid", "<PSDEFIELD>");
+						newValueMap.put("minorsortpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getMinorSortPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("minorsortpsdefname", "");
+						newValueMap.put("minorsortpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("minorsortpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("minorsortpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("pvaluepsdefid")) {
+		if(!newValueMap.containsKey("pvaluepsdefid")) {
 			objValue = m.getPValuePSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1222,28 +1222,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_PVALUEPSDEFID")) {
-							modelFileMap.put("pvaluepsdefid", "<PSDEFIELD>");
+							newValueMap.put("pvaluepsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("pvaluepsdefid", "");
+							newValueMap.put("pvaluepsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("pvaluepsdefid", "<PSDEFIELD>");
+						newValueMap.put("pvaluepsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getPValuePSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("pvaluepsdefname", "");
+						newValueMap.put("pvaluepsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("pvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("pvaluepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("textpsdefid")) {
+		if(!newValueMap.containsKey("textpsdefid")) {
 			objValue = m.getTextPSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1252,28 +1252,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_TEXTPSDEFID")) {
-							modelFileMap.put("textpsdefid", "<PSDEFIELD>");
+							newValueMap.put("textpsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("textpsdefid", "");
+							newValueMap.put("textpsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("textpsdefid", "<PSDEFIELD>");
+						newValueMap.put("textpsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getTextPSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("textpsdefname", "");
+						newValueMap.put("textpsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("textpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("textpsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("valuepsdefid")) {
+		if(!newValueMap.containsKey("valuepsdefid")) {
 			objValue = m.getValuePSDEFId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1282,28 +1282,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEFIELD_VALUEPSDEFID")) {
-							modelFileMap.put("valuepsdefid", "<PSDEFIELD>");
+							newValueMap.put("valuepsdefid", "<PSDEFIELD>");
 						}
 						else{
-							modelFileMap.put("valuepsdefid", "");
+							newValueMap.put("valuepsdefid", "");
 						}
 					}
 					else {
-						modelFileMap.put("valuepsdefid", "<PSDEFIELD>");
+						newValueMap.put("valuepsdefid", "<PSDEFIELD>");
 					}
 
 					pickupValue = m.getValuePSDEFName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("valuepsdefname", "");
+						newValueMap.put("valuepsdefname", "");
 					}
 				}
 				else {
-					modelFileMap.put("valuepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, folder));
+					newValueMap.put("valuepsdefid", getModelUniqueTag("PSDEFIELD", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("linkpsdeviewid")) {
+		if(!newValueMap.containsKey("linkpsdeviewid")) {
 			objValue = m.getLinkPSDEViewId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1312,28 +1312,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSDEVIEWBASE_LINKPSDEVIEWID")) {
-							modelFileMap.put("linkpsdeviewid", "<PSDEVIEWBASE>");
+							newValueMap.put("linkpsdeviewid", "<PSDEVIEWBASE>");
 						}
 						else{
-							modelFileMap.put("linkpsdeviewid", "");
+							newValueMap.put("linkpsdeviewid", "");
 						}
 					}
 					else {
-						modelFileMap.put("linkpsdeviewid", "<PSDEVIEWBASE>");
+						newValueMap.put("linkpsdeviewid", "<PSDEVIEWBASE>");
 					}
 
 					pickupValue = m.getLinkPSDEViewName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("linkpsdeviewname", "");
+						newValueMap.put("linkpsdeviewname", "");
 					}
 				}
 				else {
-					modelFileMap.put("linkpsdeviewid", getModelUniqueTag("PSDEVIEWBASE", (String)objValue, folder));
+					newValueMap.put("linkpsdeviewid", getModelUniqueTag("PSDEVIEWBASE", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("emptytextpslanresid")) {
+		if(!newValueMap.containsKey("emptytextpslanresid")) {
 			objValue = m.getEmptyTextPSLanResId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1342,28 +1342,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSLANGUAGERES_EMPTYTEXTPSLANRESID")) {
-							modelFileMap.put("emptytextpslanresid", "<PSLANGUAGERES>");
+							newValueMap.put("emptytextpslanresid", "<PSLANGUAGERES>");
 						}
 						else{
-							modelFileMap.put("emptytextpslanresid", "");
+							newValueMap.put("emptytextpslanresid", "");
 						}
 					}
 					else {
-						modelFileMap.put("emptytextpslanresid", "<PSLANGUAGERES>");
+						newValueMap.put("emptytextpslanresid", "<PSLANGUAGERES>");
 					}
 
 					pickupValue = m.getEmptyTextPSLanResName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("emptytextpslanresname", "");
+						newValueMap.put("emptytextpslanresname", "");
 					}
 				}
 				else {
-					modelFileMap.put("emptytextpslanresid", getModelUniqueTag("PSLANGUAGERES", (String)objValue, folder));
+					newValueMap.put("emptytextpslanresid", getModelUniqueTag("PSLANGUAGERES", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("psmoduleid")) {
+		if(!newValueMap.containsKey("psmoduleid")) {
 			objValue = m.getPSModuleId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1375,28 +1375,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 						// empty value.
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSMODULE_PSMODULEID")) {
-							modelFileMap.put("psmoduleid", "<PSMODULE>");
+							newValueMap.put("psmoduleid", "<PSMODULE>");
 						}
 						else{
-							modelFileMap.put("psmoduleid", "");
+							newValueMap.put("psmoduleid", "");
 						}
 					}
 					else {
-						modelFileMap.put("psmoduleid", "<PSMODULE>");
+						newValueMap.put("psmoduleid", "<PSMODULE>");
 					}
 
 					pickupValue = m.getPSModuleName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("psmodulename", "");
+						newValueMap.put("psmodulename", "");
 					}
 				}
 				else {
-					modelFileMap.put("psmoduleid", getModelUniqueTag("PSMODULE", (String)objValue, folder));
+					newValueMap.put("psmoduleid", getModelUniqueTag("PSMODULE", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("pssysdynamodelid")) {
+		if(!newValueMap.containsKey("pssysdynamodelid")) {
 			objValue = m.getPSSysDynaModelId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1405,28 +1405,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSSYSDYNAMODEL_PSSYSDYNAMODELID")) {
-							modelFileMap.put("pssysdynamodelid", "<PSSYSDYNAMODEL>");
+							newValueMap.put("pssysdynamodelid", "<PSSYSDYNAMODEL>");
 						}
 						else{
-							modelFileMap.put("pssysdynamodelid", "");
+							newValueMap.put("pssysdynamodelid", "");
 						}
 					}
 					else {
-						modelFileMap.put("pssysdynamodelid", "<PSSYSDYNAMODEL>");
+						newValueMap.put("pssysdynamodelid", "<PSSYSDYNAMODEL>");
 					}
 
 					pickupValue = m.getPSSysDynaModelName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("pssysdynamodelname", "");
+						newValueMap.put("pssysdynamodelname", "");
 					}
 				}
 				else {
-					modelFileMap.put("pssysdynamodelid", getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, folder));
+					newValueMap.put("pssysdynamodelid", getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("pssyspfpluginid")) {
+		if(!newValueMap.containsKey("pssyspfpluginid")) {
 			objValue = m.getPSSysPFPluginId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1435,28 +1435,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSSYSPFPLUGIN_PSSYSPFPLUGINID")) {
-							modelFileMap.put("pssyspfpluginid", "<PSSYSPFPLUGIN>");
+							newValueMap.put("pssyspfpluginid", "<PSSYSPFPLUGIN>");
 						}
 						else{
-							modelFileMap.put("pssyspfpluginid", "");
+							newValueMap.put("pssyspfpluginid", "");
 						}
 					}
 					else {
-						modelFileMap.put("pssyspfpluginid", "<PSSYSPFPLUGIN>");
+						newValueMap.put("pssyspfpluginid", "<PSSYSPFPLUGIN>");
 					}
 
 					pickupValue = m.getPSSysPFPluginName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("pssyspfpluginname", "");
+						newValueMap.put("pssyspfpluginname", "");
 					}
 				}
 				else {
-					modelFileMap.put("pssyspfpluginid", getModelUniqueTag("PSSYSPFPLUGIN", (String)objValue, folder));
+					newValueMap.put("pssyspfpluginid", getModelUniqueTag("PSSYSPFPLUGIN", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		if(!modelFileMap.containsKey("pssyssfpluginid")) {
+		if(!newValueMap.containsKey("pssyssfpluginid")) {
 			objValue = m.getPSSysSFPluginId();
 			if(!ObjectUtils.isEmpty(objValue)) {
 
@@ -1465,28 +1465,28 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
 					if(lastExportModel.pos == 1) {
 						String derName = getModelResScopeDER(m);
 						if(!ObjectUtils.isEmpty(derName) && !derName.equals("DER1N_PSCODELIST_PSSYSSFPLUGIN_PSSYSSFPLUGINID")) {
-							modelFileMap.put("pssyssfpluginid", "<PSSYSSFPLUGIN>");
+							newValueMap.put("pssyssfpluginid", "<PSSYSSFPLUGIN>");
 						}
 						else{
-							modelFileMap.put("pssyssfpluginid", "");
+							newValueMap.put("pssyssfpluginid", "");
 						}
 					}
 					else {
-						modelFileMap.put("pssyssfpluginid", "<PSSYSSFPLUGIN>");
+						newValueMap.put("pssyssfpluginid", "<PSSYSSFPLUGIN>");
 					}
 
 					pickupValue = m.getPSSysSFPluginName();
 					if((pickupValue != null && pickupValue.equals(lastExportModel.text))) {
-						modelFileMap.put("pssyssfpluginname", "");
+						newValueMap.put("pssyssfpluginname", "");
 					}
 				}
 				else {
-					modelFileMap.put("pssyssfpluginid", getModelUniqueTag("PSSYSSFPLUGIN", (String)objValue, folder));
+					newValueMap.put("pssyssfpluginid", getModelUniqueTag("PSSYSSFPLUGIN", (String)objValue, resFolder));
 				}
 			}
 		}
 
-		super.onFillModel(data, m, folder, modelFileMap);
+		super.onFillModel(data, m, resFolder, newValueMap);
 	}
 
 

@@ -187,7 +187,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
         }
 
 		@Override
-		protected void onFillModel(Map<String, Object> planObj, PSDELogicParam m, String tag, Map<String, String> replaceMap) throws Exception{
+		protected void onFillModel(Map<String, Object> data, PSDELogicParam m, String resFolder, Map<String, String> replaceMap) throws Exception{
 		    // The parameter's own id is always blanked in the export output.
 		    replaceMap.put("psdelogicparamid", "");
             // A replacement already placed by the caller takes precedence, and this reference is
@@ -220,7 +220,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
                             replaceMap.put("parampsdename", "");
                         }
                     } else {
-                        replaceMap.put("parampsdeid", getModelUniqueTag("PSDATAENTITY", (String)objValue, tag));
+                        replaceMap.put("parampsdeid", getModelUniqueTag("PSDATAENTITY", (String)objValue, resFolder));
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
                             replaceMap.put("psdelogicname", "");
                         }
                     } else {
-                        replaceMap.put("psdelogicid", getModelUniqueTag("PSDELOGIC", (String)objValue, tag));
+                        replaceMap.put("psdelogicid", getModelUniqueTag("PSDELOGIC", (String)objValue, resFolder));
                     }
                 }
             }
@@ -273,7 +273,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
                             replaceMap.put("pssysdynamodelname", "");
                         }
                     } else {
-                        replaceMap.put("pssysdynamodelid", getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, tag));
+                        replaceMap.put("pssysdynamodelid", getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, resFolder));
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
                             replaceMap.put("pssyspfpluginname", "");
                         }
                     } else {
-                        replaceMap.put("pssyspfpluginid", getModelUniqueTag("PSSYSPFPLUGIN", (String)objValue, tag));
+                        replaceMap.put("pssyspfpluginid", getModelUniqueTag("PSSYSPFPLUGIN", (String)objValue, resFolder));
                     }
                 }
             }
@@ -323,12 +323,12 @@ public class PSDELogicParamLiteService  extends PSModelLiteServiceBase<PSDELogic
                             replaceMap.put("pssyssfpluginname", "");
                         }
                     } else {
-                        replaceMap.put("pssyssfpluginid", getModelUniqueTag("PSSYSSFPLUGIN", (String)objValue, tag));
+                        replaceMap.put("pssyssfpluginid", getModelUniqueTag("PSSYSSFPLUGIN", (String)objValue, resFolder));
                     }
                 }
             }
 
-            super.onFillModel(planObj, m, tag, replaceMap);
+            super.onFillModel(data, m, resFolder, replaceMap);
 		}
 
         /**

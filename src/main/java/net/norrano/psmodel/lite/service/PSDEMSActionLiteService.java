@@ -114,15 +114,15 @@ public class PSDEMSActionLiteService
 			}
 
 			/**
-			 * Entries already in noCompFields are never overwritten by this method. The
+			 * Entries already in newValueMap are never overwritten by this method. The
 			 * psdemsactionid entry is always set to "".
 			 */
 			@Override
-			protected void onFillModel(Map<String, Object> data,PSDEMSAction curModel,String resFolder,Map<String,String> noCompFields) throws Exception{
+			protected void onFillModel(Map<String, Object> data,PSDEMSAction curModel,String resFolder,Map<String,String> newValueMap) throws Exception{
 					 //处理标识
-					noCompFields.put("psdemsactionid","");
+					newValueMap.put("psdemsactionid","");
 								// 实体行为 
-					if(!noCompFields.containsKey("psdeactionid")){
+					if(!newValueMap.containsKey("psdeactionid")){
 					Object objValue = curModel.getPSDEActionId();
 					if(!ObjectUtils.isEmpty(objValue)){
 						// When the last exported PSDEACTION is this reference, the id becomes ""
@@ -133,28 +133,28 @@ public class PSDEMSActionLiteService
 							if(modelNode.pos == 1){
 								String derK = getModelResScopeDER(curModel);
 								if(!ObjectUtils.isEmpty(derK) && !derK.equals("DER1N_PSDEMSACTION_PSDEACTION_PSDEACTIONID")){
-									noCompFields.put("psdeactionid","<PSDEACTION>");
+									newValueMap.put("psdeactionid","<PSDEACTION>");
 								}
 								else{
-									noCompFields.put("psdeactionid","");
+									newValueMap.put("psdeactionid","");
 								}
 							}
 							else
-								noCompFields.put("psdeactionid","<PSDEACTION>");
+								newValueMap.put("psdeactionid","<PSDEACTION>");
 							String text = curModel.getPSDEActionName();
 							// The name is dropped only when it equals the exported node text.
 							if(text!=null && text.equals(modelNode.text)){
-								noCompFields.put("psdeactionname","");
+								newValueMap.put("psdeactionname","");
 							}
 
 						}
 						else
-							noCompFields.put("psdeactionid",getModelUniqueTag("PSDEACTION",(String)objValue,resFolder));
+							newValueMap.put("psdeactionid",getModelUniqueTag("PSDEACTION",(String)objValue,resFolder));
 					}
 
 				}
 								 // 实体主状态 
-					if(!noCompFields.containsKey("psdemsid")){
+					if(!newValueMap.containsKey("psdemsid")){
 					Object objValue = curModel.getPSDEMSId();
 					if(!ObjectUtils.isEmpty(objValue)){
 						ModelNode modelNode = getLastExportModel("PSDEMAINSTATE",1);
@@ -164,27 +164,27 @@ public class PSDEMSActionLiteService
 								// PSDEMSId is non-empty here, so getModelResScopeDER returns
 								// exactly this DER and the entry is always "" when pos is 1.
 								if(!ObjectUtils.isEmpty(derK) && !derK.equals("DER1N_PSDEMSACTION_PSDEMAINSTATE_PSDEMSID")){
-									noCompFields.put("psdemsid","<PSDEMAINSTATE>");
+									newValueMap.put("psdemsid","<PSDEMAINSTATE>");
 								}
 								else{
-									noCompFields.put("psdemsid","");
+									newValueMap.put("psdemsid","");
 								}
 							}
 							else
-								noCompFields.put("psdemsid","<PSDEMAINSTATE>");
+								newValueMap.put("psdemsid","<PSDEMAINSTATE>");
 							String text = curModel.getPSDEMSName();
 							if(text!=null && text.equals(modelNode.text)){
-								noCompFields.put("psdemsname","");
+								newValueMap.put("psdemsname","");
 							}
 
 						}
 						else
-							noCompFields.put("psdemsid",getModelUniqueTag("PSDEMAINSTATE",(String)objValue,resFolder));
+							newValueMap.put("psdemsid",getModelUniqueTag("PSDEMAINSTATE",(String)objValue,resFolder));
 					}
 
 				}
 
-				super.onFillModel(data,curModel,resFolder,noCompFields);
+				super.onFillModel(data,curModel,resFolder,newValueMap);
 				}
 
 				/**

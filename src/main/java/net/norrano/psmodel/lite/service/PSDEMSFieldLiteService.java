@@ -114,20 +114,20 @@ public class PSDEMSFieldLiteService
 			}
 
 			/**
-			 * Preset noCompFields entries are left untouched. The psdemsfieldid and dvt entries
+			 * Preset newValueMap entries are left untouched. The psdemsfieldid and dvt entries
 			 * are always set to "".
 			 */
 			@Override
-			protected void onFillModel(Map<String, Object> data,PSDEMSField curModel,String resFolder,Map<String,String> noCompFields) throws Exception{
+			protected void onFillModel(Map<String, Object> data,PSDEMSField curModel,String resFolder,Map<String,String> newValueMap) throws Exception{
 					 //处理标识
-					noCompFields.put("psdemsfieldid","");
-					noCompFields.put("dvt","");
+					newValueMap.put("psdemsfieldid","");
+					newValueMap.put("dvt","");
 
 			//处理默认值属性
 			if(curModel.getDefaultValueType()!=null)
 				curModel.setDefaultValueType(curModel.getDefaultValueType());
 								// 实体属性 
-					if(!noCompFields.containsKey("psdefid")){
+					if(!newValueMap.containsKey("psdefid")){
 					Object objValue = curModel.getPSDEFId();
 					if(!ObjectUtils.isEmpty(objValue)){
 						// If the reference is the last exported PSDEFIELD, the id becomes "" or
@@ -137,28 +137,28 @@ public class PSDEMSFieldLiteService
 							if(modelNode.pos == 1){
 								String derK = getModelResScopeDER(curModel);
 								if(!ObjectUtils.isEmpty(derK) && !derK.equals("DER1N_PSDEMSFIELD_PSDEFIELD_PSDEFID")){
-									noCompFields.put("psdefid","<PSDEFIELD>");
+									newValueMap.put("psdefid","<PSDEFIELD>");
 								}
 								else{
-									noCompFields.put("psdefid","");
+									newValueMap.put("psdefid","");
 								}
 							}
 							else
-								noCompFields.put("psdefid","<PSDEFIELD>");
+								newValueMap.put("psdefid","<PSDEFIELD>");
 							String text = curModel.getPSDEFName();
 							// The name is dropped only when it matches the exported node text.
 							if(text!=null && text.equals(modelNode.text)){
-								noCompFields.put("psdefname","");
+								newValueMap.put("psdefname","");
 							}
 
 						}
 						else
-							noCompFields.put("psdefid",getModelUniqueTag("PSDEFIELD",(String)objValue,resFolder));
+							newValueMap.put("psdefid",getModelUniqueTag("PSDEFIELD",(String)objValue,resFolder));
 					}
 
 				}
 								 // 实体主状态 
-					if(!noCompFields.containsKey("psdemsid")){
+					if(!newValueMap.containsKey("psdemsid")){
 					Object objValue = curModel.getPSDEMSId();
 					if(!ObjectUtils.isEmpty(objValue)){
 						ModelNode modelNode = getLastExportModel("PSDEMAINSTATE",1);
@@ -168,27 +168,27 @@ public class PSDEMSFieldLiteService
 								// PSDEMSId is non-empty here, so getModelResScopeDER returns
 								// exactly this DER and pos 1 always yields "".
 								if(!ObjectUtils.isEmpty(derK) && !derK.equals("DER1N_PSDEMSFIELD_PSDEMAINSTATE_PSDEMSID")){
-									noCompFields.put("psdemsid","<PSDEMAINSTATE>");
+									newValueMap.put("psdemsid","<PSDEMAINSTATE>");
 								}
 								else{
-									noCompFields.put("psdemsid","");
+									newValueMap.put("psdemsid","");
 								}
 							}
 							else
-								noCompFields.put("psdemsid","<PSDEMAINSTATE>");
+								newValueMap.put("psdemsid","<PSDEMAINSTATE>");
 							String text = curModel.getPSDEMSName();
 							if(text!=null && text.equals(modelNode.text)){
-								noCompFields.put("psdemsname","");
+								newValueMap.put("psdemsname","");
 							}
 
 						}
 						else
-							noCompFields.put("psdemsid",getModelUniqueTag("PSDEMAINSTATE",(String)objValue,resFolder));
+							newValueMap.put("psdemsid",getModelUniqueTag("PSDEMAINSTATE",(String)objValue,resFolder));
 					}
 
 				}
 
-				super.onFillModel(data,curModel,resFolder,noCompFields);
+				super.onFillModel(data,curModel,resFolder,newValueMap);
 				}
 
 				/**

@@ -121,7 +121,7 @@ public class PSSysDictCatLiteService extends PSModelLiteServiceBase<PSSysDictCat
 	}
 
 	@Override
-	protected void onFillModel(Map<String, Object> data, PSSysDictCat m, String szFilePath, Map<String, String> newValueMap) throws Exception  {
+	protected void onFillModel(Map<String, Object> data, PSSysDictCat m, String szResFolder, Map<String, String> newValueMap) throws Exception  {
 		// The own key is always entered first. Each reference block below runs only when its key
 		// is not yet in newValueMap, so a value put there earlier is kept.
 		newValueMap.put("pssysdictcatid", "");
@@ -160,7 +160,7 @@ public class PSSysDictCatLiteService extends PSModelLiteServiceBase<PSSysDictCat
 				}
 				else {
 					// A module other than the last exported one is written as its unique tag.
-					newValueMap.put("psmoduleid", this.getModelUniqueTag("PSMODULE", (String)objValue, szFilePath));
+					newValueMap.put("psmoduleid", this.getModelUniqueTag("PSMODULE", (String)objValue, szResFolder));
 				}
 				
 			}
@@ -196,14 +196,14 @@ public class PSSysDictCatLiteService extends PSModelLiteServiceBase<PSSysDictCat
 					}
 				}
 				else {
-					newValueMap.put("pssysdynamodelid", this.getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, szFilePath));
+					newValueMap.put("pssysdynamodelid", this.getModelUniqueTag("PSSYSDYNAMODEL", (String)objValue, szResFolder));
 				}
 				
 			}
 		}
 		
 		
-		super.onFillModel(data, m, szFilePath, newValueMap);
+		super.onFillModel(data, m, szResFolder, newValueMap);
 	}
 	
 	@Override

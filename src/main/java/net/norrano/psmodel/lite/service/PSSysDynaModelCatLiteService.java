@@ -89,7 +89,7 @@ public class PSSysDynaModelCatLiteService extends PSModelLiteServiceBase<PSSysDy
 	}
 
 	@Override
-	protected void onFillModel(Map<String, Object> data, PSSysDynaModelCat m, String szFilePath, Map<String, String> newValueMap) throws Exception  {
+	protected void onFillModel(Map<String, Object> data, PSSysDynaModelCat m, String szResFolder, Map<String, String> newValueMap) throws Exception  {
 		// The own key is always entered first. The module block below is skipped when newValueMap
 		// already holds its key, so an earlier value is kept.
 		newValueMap.put("pssysdynamodelcatid", "");
@@ -127,13 +127,13 @@ public class PSSysDynaModelCatLiteService extends PSModelLiteServiceBase<PSSysDy
 				}
 				else {
 					// A module other than the last exported one is written as its unique tag.
-					newValueMap.put("psmoduleid", this.getModelUniqueTag("PSMODULE", (String)objValue, szFilePath));
+					newValueMap.put("psmoduleid", this.getModelUniqueTag("PSMODULE", (String)objValue, szResFolder));
 				}
 				
 			}
 		}
 		
-		super.onFillModel(data, m, szFilePath, newValueMap);
+		super.onFillModel(data, m, szResFolder, newValueMap);
 	}
 	
 	@Override
