@@ -324,14 +324,14 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     }
 
     @Override
-    public boolean getModel(PSAppModule m, String modelType) throws Exception {
+    public boolean getModel(PSAppModule m, String tag) throws Exception {
     	
     	//备份any属性
     	Map<String, Object> backup = new LinkedHashMap<>();
     	if(m.any() != null) {
     		backup.putAll(m.any());
     	}
-    	return super.getModel(m, modelType);
+    	return super.getModel(m, tag);
     }
     
 
@@ -1181,16 +1181,16 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     }
     
     /**
-     * Reports whether any child service holds a model of modelType at fixedLevel. It asks, in
+     * Reports whether any child service holds a model of modelType at pathLevel. It asks, in
      * order: entities, PSAPPVIEW, the six view kinds, then workflows. The first hit returns true
      * and the rest are not asked; the base class decides only when none match.
      */
     @Override
-    protected boolean onContainsRelatedModel(String modelType, int fixedLevel) throws Exception {
+    protected boolean onContainsRelatedModel(String modelType, int pathLevel) throws Exception {
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPDATAENTITY");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1198,7 +1198,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1206,7 +1206,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPDEVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1214,7 +1214,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPDYNADEVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1222,7 +1222,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPINDEXVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1230,7 +1230,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPPANELVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1238,7 +1238,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPPORTALVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1246,7 +1246,7 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPUTILVIEW");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
@@ -1254,12 +1254,12 @@ public class PSAppModuleLiteService extends PSModelLiteServiceBase<PSAppModule, 
     	
     	{
     		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSAPPWF");
-    		if(service.containsModel(modelType,fixedLevel)) {
+    		if(service.containsModel(modelType,pathLevel)) {
     			return true;
     		}
     	}
     	
-    	return super.onContainsRelatedModel(modelType, fixedLevel);
+    	return super.onContainsRelatedModel(modelType, pathLevel);
     	
     }
     

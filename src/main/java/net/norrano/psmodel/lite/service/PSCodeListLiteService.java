@@ -1737,12 +1737,12 @@ public class PSCodeListLiteService extends PSModelLiteServiceBase <PSCodeList, P
      * the base would answer false.
      */
     @Override
-	protected boolean onContainsRelatedModel(String modelName, int mode) throws Exception {
+	protected boolean onContainsRelatedModel(String modelName, int pathLevel) throws Exception {
         IPSModelLiteService psmodelService= (IPSModelLiteService) PSModelLiteServiceFactory.getCurrent().getPSModelService("PSCODEITEM");
-		if(psmodelService.containsModel(modelName, mode)) {
+		if(psmodelService.containsModel(modelName, pathLevel)) {
 			return true;
 		}
-		return super.onContainsRelatedModel(modelName, mode);
+		return super.onContainsRelatedModel(modelName, pathLevel);
 	}
 
 

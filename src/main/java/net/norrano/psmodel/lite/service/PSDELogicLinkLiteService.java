@@ -315,12 +315,12 @@ public class PSDELogicLinkLiteService extends PSModelLiteServiceBase<PSDELogicLi
 	}
 
 	@Override
-	public boolean getModel(PSDELogicLink m, String strKey) throws Exception {
+	public boolean getModel(PSDELogicLink m, String tag) throws Exception {
 		Map<String, Object> backup = new LinkedHashMap<String, Object>();
 		if (m.any() != null) {
 			backup.putAll(m.any());
 		}
-		return super.getModel(m, strKey);
+		return super.getModel(m, tag);
 	}
 
 	@Override
@@ -469,30 +469,30 @@ public class PSDELogicLinkLiteService extends PSModelLiteServiceBase<PSDELogicLi
 	}
 
 	@Override
-	protected boolean onContainsRelatedModel(String modelType, int modelMode) throws Exception {
+	protected boolean onContainsRelatedModel(String modelType, int pathLevel) throws Exception {
 		// The condition service is asked before the base class, so a match among conditions is
 		// enough.
 		IPSModelLiteService service = (IPSModelLiteService) PSModelLiteServiceFactory.getCurrent().getPSModelService("PSDELLCOND");
-		if (service.containsModel(modelType, modelMode)) {
+		if (service.containsModel(modelType, pathLevel)) {
 			return true;
 		}
 
-		return super.onContainsRelatedModel(modelType, modelMode);
+		return super.onContainsRelatedModel(modelType, pathLevel);
 	}
 
 	@Override
-	protected IPSModel onGetRelatedModel(PSDELogicLink m, String modelType, String modelID) throws Exception {
+	protected IPSModel onGetRelatedModel(PSDELogicLink m, String modelType, String modelTag) throws Exception {
 
 		// The probe carries only the link id so the condition service can search within this link.
 		PSDELLCond item = new PSDELLCond();
 		item.setPSDELogicLinkId(m.getId());
 		IPSModelLiteService service = (IPSModelLiteService) PSModelLiteServiceFactory.getCurrent().getPSModelService("PSDELLCOND");
-		IPSModel iPSModel = service.getModel(item, modelType, modelID);
+		IPSModel iPSModel = service.getModel(item, modelType, modelTag);
 		if (iPSModel != null) {
 			return iPSModel;
 		}
 
-		return super.onGetRelatedModel(m, modelType, modelID);
+		return super.onGetRelatedModel(m, modelType, modelTag);
 	}
 
 	@Override

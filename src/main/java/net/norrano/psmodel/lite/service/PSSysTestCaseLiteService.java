@@ -1253,16 +1253,16 @@ public class PSSysTestCaseLiteService extends net.norrano.psmodel.lite.util.PSMo
 	 * checked before assertions.
 	 */
 	@Override
-	protected boolean onContainsRelatedModel(String modelType, int type) throws Exception{
+	protected boolean onContainsRelatedModel(String modelType, int pathLevel) throws Exception{
 		IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSSYSTCINPUT");
-		if(service.containsModel(modelType, type)) {
+		if(service.containsModel(modelType, pathLevel)) {
 			return true;
 		}
 		IPSModelLiteService service1 = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSSYSTCASSERT");
-		if(service1.containsModel(modelType, type)) {
+		if(service1.containsModel(modelType, pathLevel)) {
 			return true;
 		}
-		return super.onContainsRelatedModel(modelType, type);
+		return super.onContainsRelatedModel(modelType, pathLevel);
 	}
 	
 	/**

@@ -488,28 +488,28 @@ public class PSWFLinkCondLiteService extends PSModelLiteServiceBase<PSWFLinkCond
     }
 
 	@Override
-	protected boolean onContainsRelatedModel(String strModelTag,int mode) throws Exception {
+	protected boolean onContainsRelatedModel(String modelType,int pathLevel) throws Exception {
 		
 		   IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSWFLINKCOND");
-		   if(service.containsModel(strModelTag,mode)){
+		   if(service.containsModel(modelType,pathLevel)){
     		   return true;
     	   }
-    	   return super.onContainsRelatedModel(strModelTag,mode);
+    	   return super.onContainsRelatedModel(modelType,pathLevel);
 	   }
 	
     @Override
-	protected IPSModel onGetRelatedModel(PSWFLinkCond m,String strModelTag,String strModelKeyTag) throws Exception {
+	protected IPSModel onGetRelatedModel(PSWFLinkCond m,String modelType,String modelTag) throws Exception {
 		   
 		   PSWFLinkCond item = new PSWFLinkCond();
 		   // The probe carries this condition's id as its parent, so the lookup is confined to its
 		   // children.
 		   item.setPPSWFLinkCondId(m.getId());
 		   IPSModelLiteService service = (IPSModelLiteService)PSModelLiteServiceFactory.getCurrent().getPSModelService("PSWFLINKCOND");
-		   IPSModel iPSModel = service.getModel(item,strModelTag,strModelKeyTag );
+		   IPSModel iPSModel = service.getModel(item,modelType,modelTag );
     	   if(iPSModel != null){
     		   return iPSModel;
     	   }
-    	   return super.onGetRelatedModel(m,strModelTag,strModelKeyTag);
+    	   return super.onGetRelatedModel(m,modelType,modelTag);
 	   }
     
     @Override
