@@ -379,7 +379,7 @@ public abstract class PSModelLiteServiceBase<M extends IPSModel, F extends IPSMo
 			} else {
 				strModelFile = String.format("%1$s%2$s%3$s.json", resFolder, File.separator, getModelName(true));
 			}	
-			if (!ObjectUtils.isEmpty(strModelFile)) {
+			if (!ObjectUtils.isEmpty(strModelFile) && modelKeyMap != null) {
 				// The previous SRFLASTFILE is kept so it can be restored once related models,
 				// which set their own, have finished. It is restored only on normal completion and
 				// only if it was non-empty.
@@ -398,7 +398,7 @@ public abstract class PSModelLiteServiceBase<M extends IPSModel, F extends IPSMo
 				} else {
 					strModelFile = String.format("%1$s%2$s%3$s.json", resFolder, File.separator, getOriginModelName());
 				}	
-				if (!ObjectUtils.isEmpty(strModelFile)) {
+				if (!ObjectUtils.isEmpty(strModelFile) && modelKeyMap != null) {
 					modelKeyMap.put("SRFLASTFILE", strModelFile);
 				}
 				file = new File(strModelFile);
@@ -1646,12 +1646,6 @@ public abstract class PSModelLiteServiceBase<M extends IPSModel, F extends IPSMo
     		}
     	}
     	
-    	// emptyModel runs before any storage write. The root row is then updated and every other
-    	// node is inserted.
-    	if(updateMode) {
-        	emptyModel(m);
-    	}
-    	
     	// Duplicate ids anywhere in the list abort the import before anything is written to
     	// storage.
     	Map<String, String> keyMap = new HashMap<>();
@@ -1661,6 +1655,12 @@ public abstract class PSModelLiteServiceBase<M extends IPSModel, F extends IPSMo
     			throw new Exception("重复");
     		}
     		keyMap.put(iPSModel.getId(), "");
+    	}
+    	
+    	// emptyModel runs before any storage write. The root row is then updated and every other
+    	// node is inserted.
+    	if(updateMode) {
+        	emptyModel(m);
     	}
 
     	for(int i = 0; i < list.size(); i++){

@@ -154,4 +154,12 @@ class ModelExportCompileTest {
 		assertEquals(1, compiled.size());
 		assertEquals("ITEM1", MAPPER.readValue(compiled.get(0), Map.class).get("pssysdmitemname"));
 	}
+
+	@Test
+	void compileAModelFileWithNoKeyMapSet() throws Exception {
+		IPSModelLiteService items = (IPSModelLiteService) service("PSSYSDMITEM");
+		Files.writeString(work.resolve("PSSYSDMITEM.json"), "{\"pssysdmitemname\":\"ITEM1\",\"userflag\":1}");
+		items.compileModel(null, null, work.resolve("out").toString(), work.toString(), 2);
+		assertTrue(Files.readString(work.resolve("out/DATA/PSSYSDMITEM/ALL.txt")).contains("\"ITEM1\""));
+	}
 }

@@ -121,6 +121,21 @@ class ModelTreeStorageTest {
 	}
 
 	@Test
+	void importWithARepeatedIdKeepsTheStoredChildren() throws Exception {
+		PSDELogic logic = logic("Calc", "N1", "N2");
+		service("PSDELOGIC").create(logic);
+
+		PSDELogic update = logic("Calc2", "X");
+		update.setId(logic.getId());
+		update.getPSDELogicParamsIf().get(0).setId("X");
+		Exception ex = assertThrows(Exception.class, () -> ((IPSModelLiteService) service("PSDELOGIC")).importModel(update));
+		assertEquals("重复", ex.getMessage());
+
+		assertEquals(2, rows("PSDELOGICNODE").size());
+		assertEquals(1, rows("PSDELOGICPARAM").size());
+	}
+
+	@Test
 	void selectModelsByFieldConditions() throws Exception {
 		service("PSDELOGIC").create(logic("Calc", "N1"));
 		service("PSDELOGIC").create(logic("Check", "N1"));
